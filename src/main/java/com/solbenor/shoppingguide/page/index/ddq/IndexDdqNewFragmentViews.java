@@ -1,0 +1,34 @@
+package com.solbenor.shoppingguide.page.index.ddq;
+
+import android.app.Activity;
+import android.support.v4.app.p;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.solbenor.shoppingguide.ui.widget.HackyViewPager;
+import com.solbenor.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
+
+/**
+ * Views and the child fragment manager that the parent rush-buy page exposes to its presenter.
+ */
+public interface IndexDdqNewFragmentViews {
+    Activity getHostActivity();
+
+    HackyViewPager getBannerPager();
+
+    RecyclerIndicatorView getIndicatorView();
+
+    /**
+     * Child fragments hosted by the page are managed through this.
+     */
+    p getChildFragmentManager();
+
+    LinearLayout getHeaderLayout();
+
+    Button getReloadButton();
+
+    RelativeLayout getEmptyLayout();
+
+    LinearLayout getTabLayout();
+}
