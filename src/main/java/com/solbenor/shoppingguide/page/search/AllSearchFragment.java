@@ -28,7 +28,7 @@ import com.solbenor.shoppingguide.ui.widget.CleanableEditText;
 import com.solbenor.shoppingguide.ui.widget.dialog.DialogFactory;
 import com.solbenor.shoppingguide.util.helper.ClipboardUtil;
 import com.solbenor.shoppingguide.util.helper.KeyboardUtil;
-import com.xckj.stat.sdk.api.PageStats;
+import com.xckj.stat.sdk.page.PageStats;
 
 /**
  * 搜索结果

@@ -24,7 +24,7 @@ import com.solbenor.shoppingguide.page.search.presenter.DtkSearchPresenterImpl;
 import com.solbenor.shoppingguide.ui.fragment.base.BaseFragment;
 import com.solbenor.shoppingguide.ui.widget.CleanableEditText;
 import com.solbenor.shoppingguide.util.helper.KeyboardUtil;
-import com.xckj.stat.sdk.api.PageStats;
+import com.xckj.stat.sdk.page.PageStats;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 /**

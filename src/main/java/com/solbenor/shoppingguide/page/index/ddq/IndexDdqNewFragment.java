@@ -26,7 +26,7 @@ import com.solbenor.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.solbenor.shoppingguide.ui.widget.HackyViewPager;
 import com.solbenor.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
 import com.solbenor.shoppingguide.util.ClickTrackUtil;
-import com.solbenor.shoppingguide.util.log.LogUtil;
+import com.solbenor.shoppingguide.util.helper.LogUtil;
 import com.xckj.stat.sdk.page.PageStats;
 
 public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNewFragmentViews {

@@ -30,5 +30,5 @@ public interface IndexDdqNewFragmentViews {
 
     RelativeLayout getEmptyLayout();
 
-    LinearLayout getTabLayout();
+    LinearLayout getLoadingLayout();
 }

@@ -230,7 +230,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements
 
     @Override
     public RelativeLayout getParentEmptyLayout() {
-        return IndexDdqNewFragment.getParentEmptyLayout();
+        return IndexDdqNewFragment.getRelativeFloatBtn();
     }
 
     @Override

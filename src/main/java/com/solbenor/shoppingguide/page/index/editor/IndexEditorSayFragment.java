@@ -22,7 +22,7 @@ import com.solbenor.shoppingguide.page.index.editor.presenter.EditorPresenter;
 import com.solbenor.shoppingguide.page.index.editor.presenter.EditorPresenterImpl;
 import com.solbenor.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.solbenor.shoppingguide.util.helper.LogUtil;
-import com.xckj.stat.sdk.tracker.PageStats;
+import com.xckj.stat.sdk.page.PageStats;
 
 import im.delight.android.webview.AdvancedWebView;
 

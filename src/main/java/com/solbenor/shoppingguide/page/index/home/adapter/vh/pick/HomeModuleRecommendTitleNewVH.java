@@ -15,8 +15,8 @@ import com.dataoke.shoppingguide.app1169228.R;
 import com.solbenor.shoppingguide.page.index.home.bean.HomePageModulesInfoBean;
 import com.solbenor.shoppingguide.page.index.home.bean.HomePageModulesListBean;
 import com.solbenor.shoppingguide.util.NumberAnimUtil;
-import com.solbenor.shoppingguide.util.common.DensityUtil;
-import com.solbenor.shoppingguide.util.common.LogUtil;
+import com.solbenor.shoppingguide.util.helper.DensityUtil;
+import com.solbenor.shoppingguide.util.helper.LogUtil;
 import com.solbenor.shoppingguide.util.format.PriceFormatter;
 
 /**

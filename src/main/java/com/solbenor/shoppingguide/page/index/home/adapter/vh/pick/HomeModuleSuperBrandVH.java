@@ -30,8 +30,8 @@ import com.solbenor.shoppingguide.page.index.home.adapter.RecHomePickSuperBrandG
 import com.solbenor.shoppingguide.page.index.home.bean.HomePageModulesDataBean;
 import com.solbenor.shoppingguide.page.index.home.bean.HomePageModulesInfoBean;
 import com.solbenor.shoppingguide.page.index.home.bean.HomePageModulesListBean;
-import com.solbenor.shoppingguide.util.common.DensityUtil;
-import com.solbenor.shoppingguide.util.common.LogUtil;
+import com.solbenor.shoppingguide.util.helper.DensityUtil;
+import com.solbenor.shoppingguide.util.helper.LogUtil;
 import com.solbenor.shoppingguide.util.intent.GoodsDetailLauncher;
 import com.solbenor.shoppingguide.util.picload.ImageLoader;
 import com.solbenor.shoppingguide.util.picload.glide.GlideRoundTransform;
