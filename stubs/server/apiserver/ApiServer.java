@@ -1,0 +1,189 @@
+// Stand-in for the app's API server: a small HTTP server on 127.0.0.1 answering the endpoints the
+// app calls, each answer computed from the data file it loads (stubs/server/data.json or a test's).
+package apiserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+public class ApiServer {
+    interface Route {
+        JsonObject answer(Map<String, String> query) throws Exception;
+    }
+
+    /** The loaded data; "{base}" in its texts stands for this server's address. */
+    final JsonObject data;
+    private final HttpServer server;
+
+    private ApiServer(String json, int port) throws IOException {
+        data = JsonParser.parseString(json).getAsJsonObject();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        route("/api/category/list", q -> ok(data.get("categories")));
+        route("/api/goods/list", this::goodsList);
+        route("/api/goods/detail", q -> {
+            JsonObject goods = find(array("goods"), "id", q.get("id"));
+            return goods == null ? fail("no such goods") : ok(goods);
+        });
+        server.createContext("/img/", this::image);
+        server.start();
+    }
+
+    public static ApiServer start(String json) throws IOException {
+        return start(json, 0);
+    }
+
+    /** Port 0 takes a free port. */
+    public static ApiServer start(String json, int port) throws IOException {
+        return new ApiServer(json, port);
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    void route(String path, Route route) {
+        server.createContext(path, exchange -> {
+            JsonObject answer;
+            try {
+                answer = route.answer(query(exchange));
+            } catch (Exception e) {
+                answer = fail(e.toString());
+            }
+            answer.addProperty("server_time", System.currentTimeMillis() / 1000);
+            send(exchange, 200, "application/json; charset=utf-8",
+                    answer.toString().replace("{base}", url()).getBytes(StandardCharsets.UTF_8));
+        });
+    }
+
+    /** Goods of a category, a nine-yuan category or a keyword; sort 1 by sales, 2 by price. */
+    private JsonObject goodsList(Map<String, String> q) {
+        List<JsonObject> goods = new ArrayList<>();
+        for (JsonElement e : array("goods")) {
+            JsonObject g = e.getAsJsonObject();
+            if (matches(g, q, "cid") && matches(g, q, "nine_cid") && (q.get("keyword") == null
+                    || str(g, "title").toLowerCase().contains(q.get("keyword").toLowerCase()))) {
+                goods.add(g);
+            }
+        }
+        if ("1".equals(q.get("sort"))) {
+            goods.sort(Comparator.comparingDouble((JsonObject g) -> num(g, "sell_num")).reversed());
+        } else if ("2".equals(q.get("sort"))) {
+            goods.sort(Comparator.comparingDouble(g -> num(g, "price")));
+        }
+        return paged(goods, q);
+    }
+
+    private static boolean matches(JsonObject item, Map<String, String> q, String key) {
+        return q.get(key) == null || q.get(key).equals(str(item, key));
+    }
+
+    JsonArray array(String name) {
+        return data.has(name) ? data.getAsJsonArray(name) : new JsonArray();
+    }
+
+    static JsonObject find(JsonArray items, String key, String value) {
+        for (JsonElement e : items) {
+            if (str(e.getAsJsonObject(), key).equals(value)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    static String str(JsonObject item, String key) {
+        return item.has(key) ? item.get(key).getAsString() : "";
+    }
+
+    static double num(JsonObject item, String key) {
+        return item.has(key) ? item.get(key).getAsDouble() : 0;
+    }
+
+    static JsonObject ok(JsonElement data) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", 0);
+        answer.add("data", data);
+        return answer;
+    }
+
+    static JsonObject fail(String msg) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", 1);
+        answer.addProperty("msg", msg);
+        return answer;
+    }
+
+    /** The page (from 1) of the given size (default 10) and the total. */
+    static JsonObject paged(List<JsonObject> items, Map<String, String> q) {
+        int page = Integer.parseInt(q.getOrDefault("page", "1"));
+        int size = Integer.parseInt(q.getOrDefault("size", "10"));
+        JsonArray slice = new JsonArray();
+        for (int i = (page - 1) * size; i >= 0 && i < Math.min(items.size(), page * size); i++) {
+            slice.add(items.get(i));
+        }
+        JsonObject answer = ok(slice);
+        answer.addProperty("page", page);
+        answer.addProperty("size", size);
+        answer.addProperty("total", items.size());
+        return answer;
+    }
+
+    /** The query and, for a POST, the form body, decoded. */
+    private static Map<String, String> query(HttpExchange exchange) throws IOException {
+        String raw = exchange.getRequestURI().getRawQuery();
+        try (InputStream in = exchange.getRequestBody()) {
+            String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            raw = raw == null ? body : body.isEmpty() ? raw : raw + "&" + body;
+        }
+        Map<String, String> query = new HashMap<>();
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                query.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return query;
+    }
+
+    /** A placeholder image: a solid square whose colour comes from its name. */
+    private void image(HttpExchange exchange) throws IOException {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        int colour = exchange.getRequestURI().getPath().hashCode() | 0x404040;
+        for (int x = 0; x < 64; x++) {
+            for (int y = 0; y < 64; y++) {
+                image.setRGB(x, y, colour);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        send(exchange, 200, "image/png", png.toByteArray());
+    }
+
+    private static void send(HttpExchange exchange, int code, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(code, body.length);
+        exchange.getResponseBody().write(body);
+        exchange.close();
+    }
+}
