@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dataoke.shoppingguide.app1169228.R;
 import com.solbenor.shoppingguide.data.api.ApiClient;
 
 import org.junit.After;
@@ -100,5 +103,24 @@ public abstract class AppTestCase {
             all.append(texts(((ViewGroup) view).getChildAt(i)));
         }
         return all.toString();
+    }
+
+    /** The goods titles (R.id.tv_goods_title) of the list: the view's swipe_target, or the view itself. */
+    protected static String titles(View view) {
+        View target = view.findViewById(R.id.swipe_target);
+        ViewGroup list = (ViewGroup) (target != null ? target : view);
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            all.append(texts(list.getChildAt(i).findViewById(R.id.tv_goods_title)));
+        }
+        return all.toString();
+    }
+
+    /** A finger drag on the view from one height to another: a pull down refreshes, up loads more. */
+    protected static void pull(View view, float fromY, float toY) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, fromY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 50, toY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 50, toY, 0));
     }
 }

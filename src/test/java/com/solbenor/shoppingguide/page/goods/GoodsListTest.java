@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -38,24 +36,6 @@ public class GoodsListTest extends AppTestCase {
         host.setContentView(content);
         host.getSupportFragmentManager().add(content, GoodsListFragment.newInstance(tag, "女装", 20001));
         return content;
-    }
-
-    /** The goods titles the list (page's swipe_target, or the view itself) shows. */
-    static String titles(View page) {
-        View target = page.findViewById(R.id.swipe_target);
-        ViewGroup list = (ViewGroup) (target != null ? target : page);
-        StringBuilder all = new StringBuilder();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            all.append(texts(list.getChildAt(i).findViewById(R.id.tv_goods_title)));
-        }
-        return all.toString();
-    }
-
-    private static void pull(View view, float fromY, float toY) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, fromY, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 50, toY, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 50, toY, 0));
     }
 
     @Test
