@@ -42,6 +42,10 @@ public class ApiServer {
             JsonObject goods = find(array("goods"), "id", q.get("id"));
             return goods == null ? fail("no such goods") : ok(goods);
         });
+        // search
+        route("/api/search/hot", q -> ok(array("search_hot")));
+        route("/api/search/category", this::searchCategories);
+        route("/api/search/suggest", this::searchSuggest);
         server.createContext("/img/", this::image);
         server.start();
     }
@@ -83,7 +87,7 @@ public class ApiServer {
         for (JsonElement e : array("goods")) {
             JsonObject g = e.getAsJsonObject();
             if (matches(g, q, "cid") && matches(g, q, "nine_cid") && (q.get("keyword") == null
-                    || str(g, "title").toLowerCase().contains(q.get("keyword").toLowerCase()))) {
+                    || hasKeyword(g, q.get("keyword")))) {
                 goods.add(g);
             }
         }
@@ -185,5 +189,36 @@ public class ApiServer {
         exchange.sendResponseHeaders(code, body.length);
         exchange.getResponseBody().write(body);
         exchange.close();
+    }
+
+    // search: category names as search words; as suggestions, the titles of the goods a keyword finds
+
+    private JsonObject searchCategories(Map<String, String> q) {
+        JsonArray names = new JsonArray();
+        for (JsonElement e : array("categories")) {
+            if (num(e.getAsJsonObject(), "cid") != 0) {
+                names.add(str(e.getAsJsonObject(), "name"));
+            }
+        }
+        return ok(names);
+    }
+
+    private JsonObject searchSuggest(Map<String, String> q) {
+        JsonArray titles = new JsonArray();
+        for (JsonElement e : array("goods")) {
+            JsonElement title = e.getAsJsonObject().get("title");
+            if (hasKeyword(e.getAsJsonObject(), q.get("keyword")) && !titles.contains(title)) {
+                titles.add(title);
+            }
+        }
+        return ok(titles);
+    }
+
+    /** A goods holds a keyword in its title or its category's name. */
+    private boolean hasKeyword(JsonObject goods, String keyword) {
+        JsonObject category = find(array("categories"), "cid", str(goods, "cid"));
+        keyword = keyword.toLowerCase();
+        return str(goods, "title").toLowerCase().contains(keyword)
+                || category != null && str(category, "name").toLowerCase().contains(keyword);
     }
 }

@@ -3,7 +3,6 @@ package com.solbenor.shoppingguide.page.search;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -90,8 +89,8 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
         if (mActivity != null) {
             String str = "" + keyword + "";
             SpannableString spannableString = new SpannableString(str);
-            ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor(""));
-            spannableString.setSpan(foregroundColorSpan, 6, str.length() - 2,
+            ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(mActivity.getResources().getColor(R.color.color_goods_detail_name_lab));
+            spannableString.setSpan(foregroundColorSpan, str.indexOf(keyword), str.indexOf(keyword) + keyword.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             DialogFactory.DialogBuilder dialogBuilder = new DialogFactory.DialogBuilder(mActivity);
             dialogBuilder.setMessage(spannableString);
