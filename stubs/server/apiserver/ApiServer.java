@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -17,8 +18,11 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -42,6 +46,10 @@ public class ApiServer {
             JsonObject goods = find(array("goods"), "id", q.get("id"));
             return goods == null ? fail("no such goods") : ok(goods);
         });
+        // favourites
+        route("/api/user/login", this::login);
+        route("/api/favorite/list", this::favorites);
+        route("/api/favorite/delete", this::deleteFavorites);
         server.createContext("/img/", this::image);
         server.start();
     }
@@ -185,5 +193,46 @@ public class ApiServer {
         exchange.sendResponseHeaders(code, body.length);
         exchange.getResponseBody().write(body);
         exchange.close();
+    }
+
+    // Favourites: sign-in, a user's favourites ("favorites": {user, goods_id}), deleting some
+
+    /** A plain stand-in for the sign-in service: any non-empty name gets a token (the name, encoded). */
+    private JsonObject login(Map<String, String> q) {
+        String name = q.getOrDefault("name", "");
+        return name.isEmpty() ? fail("name is empty")
+                : ok(new JsonPrimitive(Base64.getUrlEncoder().encodeToString(name.getBytes(StandardCharsets.UTF_8))));
+    }
+
+    private static String user(Map<String, String> q) {
+        return new String(Base64.getUrlDecoder().decode(q.getOrDefault("token", "")), StandardCharsets.UTF_8);
+    }
+
+    /** The goods the token's user keeps, in the order kept. */
+    private JsonObject favorites(Map<String, String> q) {
+        String user = user(q);
+        JsonArray goods = new JsonArray();
+        for (JsonElement e : array("favorites")) {
+            JsonObject g = find(array("goods"), "id", str(e.getAsJsonObject(), "goods_id"));
+            if (g != null && str(e.getAsJsonObject(), "user").equals(user)) {
+                goods.add(g);
+            }
+        }
+        return ok(goods);
+    }
+
+    /** Removes the given goods ids (comma-separated) from the user's favourites in the loaded data. */
+    private JsonObject deleteFavorites(Map<String, String> q) {
+        String user = user(q);
+        List<String> ids = Arrays.asList(q.getOrDefault("ids", "").split(","));
+        int removed = 0;
+        for (Iterator<JsonElement> it = array("favorites").iterator(); it.hasNext(); ) {
+            JsonObject f = it.next().getAsJsonObject();
+            if (str(f, "user").equals(user) && ids.contains(str(f, "goods_id"))) {
+                it.remove();
+                removed++;
+            }
+        }
+        return ok(new JsonPrimitive(removed));
     }
 }
