@@ -43,6 +43,7 @@ public class ApiServer {
             return goods == null ? fail("no such goods") : ok(goods);
         });
         server.createContext("/img/", this::image);
+        server.createContext("/editor", this::editor);
         server.start();
     }
 
@@ -185,5 +186,15 @@ public class ApiServer {
         exchange.sendResponseHeaders(code, body.length);
         exchange.getResponseBody().write(body);
         exchange.close();
+    }
+
+    // Editor-says tab: its page, a heading and a paragraph for each "editor" entry
+    private void editor(HttpExchange exchange) throws IOException {
+        StringBuilder html = new StringBuilder("<html><body>");
+        for (JsonElement e : array("editor")) {
+            html.append("<h3>").append(str(e.getAsJsonObject(), "title")).append("</h3><p>")
+                    .append(str(e.getAsJsonObject(), "text")).append("</p>");
+        }
+        send(exchange, 200, "text/html; charset=utf-8", html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8));
     }
 }
