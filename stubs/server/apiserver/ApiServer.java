@@ -42,6 +42,9 @@ public class ApiServer {
             JsonObject goods = find(array("goods"), "id", q.get("id"));
             return goods == null ? fail("no such goods") : ok(goods);
         });
+        // Nine-yuan tab
+        route("/api/nine/categories", q -> ok(array("nine_categories")));
+        route("/api/nine/navigation", q -> ok(array("nine_navigation")));
         server.createContext("/img/", this::image);
         server.createContext("/editor", this::editor);
         server.start();
