@@ -54,7 +54,11 @@ public class ApiServer {
         route("/api/user/login", this::login);
         route("/api/favorite/list", this::favorites);
         route("/api/favorite/delete", this::deleteFavorites);
+        // Nine-yuan tab
+        route("/api/nine/categories", q -> ok(array("nine_categories")));
+        route("/api/nine/navigation", q -> ok(array("nine_navigation")));
         server.createContext("/img/", this::image);
+        server.createContext("/editor", this::editor);
         server.start();
     }
 
@@ -269,5 +273,15 @@ public class ApiServer {
             }
         }
         return ok(new JsonPrimitive(removed));
+    }
+
+    // Editor-says tab: its page, a heading and a paragraph for each "editor" entry
+    private void editor(HttpExchange exchange) throws IOException {
+        StringBuilder html = new StringBuilder("<html><body>");
+        for (JsonElement e : array("editor")) {
+            html.append("<h3>").append(str(e.getAsJsonObject(), "title")).append("</h3><p>")
+                    .append(str(e.getAsJsonObject(), "text")).append("</p>");
+        }
+        send(exchange, 200, "text/html; charset=utf-8", html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8));
     }
 }

@@ -39,6 +39,17 @@ public class AppBarLayout extends LinearLayout {
         int full = offset < 0 ? -offset : getHeight();
         offset = expanded ? 0 : -full;
         requestLayout();
+        dispatchOffset();
+    }
+
+    // Each layout reports the offset too, as the bar's first layout does
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        dispatchOffset();
+    }
+
+    private void dispatchOffset() {
         for (OnOffsetChangedListener l : new ArrayList<>(listeners)) l.onOffsetChanged(this, offset);
     }
 
