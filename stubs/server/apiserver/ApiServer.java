@@ -16,6 +16,7 @@ import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -42,6 +43,9 @@ public class ApiServer {
             JsonObject goods = find(array("goods"), "id", q.get("id"));
             return goods == null ? fail("no such goods") : ok(goods);
         });
+        // rush-buy tab
+        route("/api/ddq/rounds", q -> ddqRounds());
+        route("/api/ddq/goods", this::ddqGoods);
         server.createContext("/img/", this::image);
         server.start();
     }
@@ -185,5 +189,34 @@ public class ApiServer {
         exchange.sendResponseHeaders(code, body.length);
         exchange.getResponseBody().write(body);
         exchange.close();
+    }
+
+    // rush-buy tab: each round's state by the time of day ("ddq_now" in the data, else the clock);
+    // the last round started is the current one ("is_current" 1), else the first
+    private JsonObject ddqRounds() {
+        String now = data.has("ddq_now") ? str(data, "ddq_now") : LocalTime.now().toString();
+        JsonArray rounds = array("ddq_rounds").deepCopy();
+        int started = 0;
+        for (JsonElement r : rounds) {
+            started += str(r.getAsJsonObject(), "round_show").compareTo(now) <= 0 ? 1 : 0;
+        }
+        for (int i = 0; i < rounds.size(); i++) {
+            JsonObject r = rounds.get(i).getAsJsonObject();
+            r.addProperty("state", i >= started ? "即将开抢" : i == started - 1 ? "抢购中" : "已开抢");
+            r.addProperty("is_current", i == Math.max(0, started - 1) ? 1 : 0);
+        }
+        return ok(rounds);
+    }
+
+    /** A round's goods: the catalogue goods that "ddq_goods" puts in the round. */
+    private JsonObject ddqGoods(Map<String, String> q) {
+        JsonObject round = new JsonObject();
+        round.add("list", new JsonArray());
+        for (JsonElement e : array("ddq_goods")) {
+            if (str(e.getAsJsonObject(), "round").equals(q.get("round"))) {
+                round.getAsJsonArray("list").add(find(array("goods"), "id", str(e.getAsJsonObject(), "goods_id")));
+            }
+        }
+        return ok(round);
     }
 }

@@ -8,6 +8,9 @@ import java.io.Serializable;
 public class RushBuyRoundBean implements Serializable {
     private String round;
     private String round_show;
+    // The state text; is_current 1 marks the round on now
+    private String state;
+    private int is_current;
 
     public String getRound() {
         return round;
@@ -15,5 +18,13 @@ public class RushBuyRoundBean implements Serializable {
 
     public String getRound_show() {
         return round_show;
+    }
+
+    public String getState() {
+        return state;
+    }
+
+    public int getIs_current() {
+        return is_current;
     }
 }
