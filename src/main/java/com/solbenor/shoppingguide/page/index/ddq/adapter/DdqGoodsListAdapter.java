@@ -47,7 +47,7 @@ public class DdqGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.v> {
             public void onClick(View v) {
                 IntentGoodsDetailBean intentBean = new IntentGoodsDetailBean();
                 intentBean.setId(goods.getId());
-                intentBean.setFromType(20005); // the rush-buy tab
+                intentBean.setFromType(20006); // the rush-buy tab
                 GoodsDetailLauncher.launch(activity, intentBean);
             }
         });
