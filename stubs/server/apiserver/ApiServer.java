@@ -42,6 +42,9 @@ public class ApiServer {
             JsonObject goods = find(array("goods"), "id", q.get("id"));
             return goods == null ? fail("no such goods") : ok(goods);
         });
+        route("/api/home/search_hint", this::searchHint);
+        route("/api/home/float_ad", this::floatAd);
+        route("/api/home/pick", this::homePick);
         server.createContext("/img/", this::image);
         server.start();
     }
@@ -185,5 +188,49 @@ public class ApiServer {
         exchange.sendResponseHeaders(code, body.length);
         exchange.getResponseBody().write(body);
         exchange.close();
+    }
+
+    // Home tab
+    /** The first listed hint word that some goods title holds. */
+    private JsonObject searchHint(Map<String, String> q) {
+        for (JsonElement word : array("home_hints")) {
+            for (JsonElement g : array("goods")) {
+                if (str(g.getAsJsonObject(), "title").contains(word.getAsString())) {
+                    return ok(word);
+                }
+            }
+        }
+        return fail("no hint");
+    }
+
+    /** The first ad with an image and a goods that exists, as id and image; none gives null. */
+    private JsonObject floatAd(Map<String, String> q) {
+        for (JsonElement e : array("home_float_ads")) {
+            JsonObject ad = e.getAsJsonObject();
+            if (!str(ad, "image").isEmpty() && find(array("goods"), "id", str(ad, "goods_id")) != null) {
+                JsonObject answer = new JsonObject();
+                answer.addProperty("id", str(ad, "goods_id"));
+                answer.add("image", ad.get("image"));
+                return ok(answer);
+            }
+        }
+        return ok(null);
+    }
+
+    /** The picked goods and their saving: coupon value times sales, summed. */
+    private JsonObject homePick(Map<String, String> q) {
+        JsonArray list = new JsonArray();
+        long saving = 0;
+        for (JsonElement id : array("home_pick")) {
+            JsonObject g = find(array("goods"), "id", id.getAsString());
+            if (g != null) {
+                list.add(g);
+                saving += Math.round(num(g, "coupon_value") * num(g, "sell_num"));
+            }
+        }
+        JsonObject pick = new JsonObject();
+        pick.add("list", list);
+        pick.addProperty("saving", saving);
+        return ok(pick);
     }
 }
