@@ -45,6 +45,7 @@ public class ApiServer {
         route("/api/home/search_hint", this::searchHint);
         route("/api/home/float_ad", this::floatAd);
         route("/api/home/pick", this::homePick);
+        route("/api/home/modules", this::homeModules);
         server.createContext("/img/", this::image);
         server.start();
     }
@@ -194,10 +195,8 @@ public class ApiServer {
     /** The first listed hint word that some goods title holds. */
     private JsonObject searchHint(Map<String, String> q) {
         for (JsonElement word : array("home_hints")) {
-            for (JsonElement g : array("goods")) {
-                if (str(g.getAsJsonObject(), "title").contains(word.getAsString())) {
-                    return ok(word);
-                }
+            if (!goodsList(Map.of("keyword", word.getAsString())).getAsJsonArray("data").isEmpty()) {
+                return ok(word);
             }
         }
         return fail("no hint");
@@ -206,12 +205,10 @@ public class ApiServer {
     /** The first ad with an image and a goods that exists, as id and image; none gives null. */
     private JsonObject floatAd(Map<String, String> q) {
         for (JsonElement e : array("home_float_ads")) {
-            JsonObject ad = e.getAsJsonObject();
+            JsonObject ad = e.getAsJsonObject().deepCopy();
             if (!str(ad, "image").isEmpty() && find(array("goods"), "id", str(ad, "goods_id")) != null) {
-                JsonObject answer = new JsonObject();
-                answer.addProperty("id", str(ad, "goods_id"));
-                answer.add("image", ad.get("image"));
-                return ok(answer);
+                ad.add("id", ad.get("goods_id"));
+                return ok(ad);
             }
         }
         return ok(null);
@@ -232,5 +229,23 @@ public class ApiServer {
         pick.add("list", list);
         pick.addProperty("saving", saving);
         return ok(pick);
+    }
+
+    /** The home modules, each data entry's goods_ids ("7,8") given as its goods_list. */
+    private JsonObject homeModules(Map<String, String> q) {
+        JsonArray modules = array("home_modules").deepCopy();
+        for (JsonElement m : modules) {
+            for (JsonElement d : m.getAsJsonObject().getAsJsonArray("module_data")) {
+                JsonArray goods = new JsonArray();
+                for (String id : str(d.getAsJsonObject(), "goods_ids").split(",")) {
+                    JsonObject g = find(array("goods"), "id", id);
+                    if (g != null) {
+                        goods.add(g);
+                    }
+                }
+                d.getAsJsonObject().add("goods_list", goods);
+            }
+        }
+        return ok(modules);
     }
 }

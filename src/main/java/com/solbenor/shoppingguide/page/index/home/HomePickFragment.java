@@ -18,8 +18,8 @@ import com.solbenor.shoppingguide.page.index.home.presenter.HomePickPresenter;
 import com.solbenor.shoppingguide.ui.fragment.base.BaseFragment;
 
 /**
- * Home page 0 (精选): the pick goods in one column under the goods-list page's bar, without its
- * sort bar. It loads when it is first shown; a pull down reloads it.
+ * Home page 0 (精选) in the goods-list page's layout without its sort bar. It loads when first
+ * shown; a pull down reloads it.
  */
 public class HomePickFragment extends BaseFragment implements ListPageLayoutViews, OnRefreshListener {
     private RecyclerView recyclerPick;
@@ -52,7 +52,6 @@ public class HomePickFragment extends BaseFragment implements ListPageLayoutView
         layoutManager = new GridLayoutManager(mActivity, 1);
         recyclerPick.setLayoutManager(layoutManager);
         swipeToLoadLayout.setOnRefreshListener(this);
-        swipeToLoadLayout.setLoadMoreEnabled(false);
         getToolbarLayout().setVisibility(View.GONE);
         getTitleView().setText(getArguments().getString("title"));
     }
@@ -98,9 +97,7 @@ public class HomePickFragment extends BaseFragment implements ListPageLayoutView
         return (RelativeLayout) rootView.findViewById(R.id.relative_goods_list_top);
     }
 
-    /**
-     * The sort bar, hidden here.
-     */
+    // The sort bar, hidden here
     @Override
     public LinearLayout getToolbarLayout() {
         return (LinearLayout) rootView.findViewById(R.id.order_by_goods_list);

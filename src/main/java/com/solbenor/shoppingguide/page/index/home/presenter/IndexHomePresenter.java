@@ -43,7 +43,7 @@ public class IndexHomePresenter {
 
     public IndexHomePresenter(IndexHomeView view) {
         this.view = view;
-        // A new home tab has no categories until its own load, so a push waits for them.
+        // A new home tab has no categories until it loads them, so a push waits for them
         todayClassifyList = new ArrayList<>();
     }
 
@@ -71,9 +71,7 @@ public class IndexHomePresenter {
         });
     }
 
-    /**
-     * Page 0 is the pick page, every other page the goods of its category.
-     */
+    // Page 0 is the pick page, the others the goods of their category
     private void showPages() {
         pages.clear();
         for (Today_Classify classify : todayClassifyList) {
@@ -108,11 +106,12 @@ public class IndexHomePresenter {
     }
 
     /**
-     * Hides the float button and follows the current page's list: scrolled past its first screen
-     * the button shows position/total, and a click scrolls the page back to the top.
+     * Hides the float button, which shows position/total once the current page's list is
+     * scrolled past its first screen; a click scrolls the page back up.
      */
     public void refreshFloatButton() {
-        IndexHomeFragment.getRelativeFloatBtn().setVisibility(View.GONE);
+        final View button = IndexHomeFragment.getRelativeFloatBtn();
+        button.setVisibility(View.GONE);
         IndexHomeFragment.getLinearFloatToTop().setVisibility(View.GONE);
         if (pages.isEmpty()) {
             return;
@@ -120,7 +119,7 @@ public class IndexHomePresenter {
         final Fragment page = pages.get(view.getViewPager().getCurrentItem());
         final boolean goodsPage = page instanceof GoodsListFragment;
         final RecyclerView list = goodsPage ? ((GoodsListFragment) page).getRecyclerView() : ((HomePickFragment) page).getRecyclerView();
-        IndexHomeFragment.getRelativeFloatBtn().setOnClickListener(new View.OnClickListener() {
+        button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (goodsPage) {
@@ -141,7 +140,7 @@ public class IndexHomePresenter {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 scrolled += dy;
                 int first = ((LinearLayoutManager) list.getLayoutManager()).o();
-                IndexHomeFragment.getRelativeFloatBtn().setVisibility(scrolled > list.getHeight() ? View.VISIBLE : View.GONE);
+                button.setVisibility(scrolled > list.getHeight() ? View.VISIBLE : View.GONE);
                 IndexHomeFragment.getLinearFloatBtnNum().setVisibility(View.VISIBLE);
                 IndexHomeFragment.getTvFloatBtnNumCurrent().setText(String.valueOf(first + 1));
                 IndexHomeFragment.getTvFloatBtnNumTotal().setText(String.valueOf(list.getAdapter().getItemCount()));
@@ -163,9 +162,6 @@ public class IndexHomePresenter {
         });
     }
 
-    /**
-     * With an ad the float view shows its image and a click opens its goods; else it stays hidden.
-     */
     public void initFloatAd() {
         view.getFloatCloseLayout().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -177,8 +173,9 @@ public class IndexHomePresenter {
             @Override
             public void onSuccess(ApiResponse<NormGoodsBean> response) {
                 final NormGoodsBean ad = response.getData();
-                view.getDragFloatView().setVisibility(ad == null ? View.GONE : View.VISIBLE);
+                // Without an ad the float view stays hidden
                 if (ad != null) {
+                    view.getDragFloatView().setVisibility(View.VISIBLE);
                     ImageLoader.load(view.getHostActivity(), ad.getImage(), view.getFloatImageView());
                     view.getDragFloatView().setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -198,9 +195,6 @@ public class IndexHomePresenter {
         });
     }
 
-    /**
-     * The pop's grid lists the category names in page order.
-     */
     public void setupClassifyGrid() {
         List<String> names = new ArrayList<>();
         for (Today_Classify classify : todayClassifyList) {
