@@ -61,6 +61,11 @@ public class ApiServer {
         // rush-buy tab
         route("/api/ddq/rounds", q -> ddqRounds());
         route("/api/ddq/goods", this::ddqGoods);
+        // home tab
+        route("/api/home/search_hint", this::searchHint);
+        route("/api/home/float_ad", this::floatAd);
+        route("/api/home/pick", this::homePick);
+        route("/api/home/modules", this::homeModules);
         server.createContext("/img/", this::image);
         server.createContext("/editor", this::editor);
         server.start();
@@ -316,5 +321,63 @@ public class ApiServer {
             }
         }
         return ok(round);
+    }
+
+    // Home tab
+    /** The first listed hint word that some goods title holds. */
+    private JsonObject searchHint(Map<String, String> q) {
+        for (JsonElement word : array("home_hints")) {
+            if (!goodsList(Map.of("keyword", word.getAsString())).getAsJsonArray("data").isEmpty()) {
+                return ok(word);
+            }
+        }
+        return fail("no hint");
+    }
+
+    /** The first ad with an image and a goods that exists, as id and image; none gives null. */
+    private JsonObject floatAd(Map<String, String> q) {
+        for (JsonElement e : array("home_float_ads")) {
+            JsonObject ad = e.getAsJsonObject().deepCopy();
+            if (!str(ad, "image").isEmpty() && find(array("goods"), "id", str(ad, "goods_id")) != null) {
+                ad.add("id", ad.get("goods_id"));
+                return ok(ad);
+            }
+        }
+        return ok(null);
+    }
+
+    /** The picked goods and their saving: coupon value times sales, summed. */
+    private JsonObject homePick(Map<String, String> q) {
+        JsonArray list = new JsonArray();
+        long saving = 0;
+        for (JsonElement id : array("home_pick")) {
+            JsonObject g = find(array("goods"), "id", id.getAsString());
+            if (g != null) {
+                list.add(g);
+                saving += Math.round(num(g, "coupon_value") * num(g, "sell_num"));
+            }
+        }
+        JsonObject pick = new JsonObject();
+        pick.add("list", list);
+        pick.addProperty("saving", saving);
+        return ok(pick);
+    }
+
+    /** The home modules, each data entry's goods_ids ("7,8") given as its goods_list. */
+    private JsonObject homeModules(Map<String, String> q) {
+        JsonArray modules = array("home_modules").deepCopy();
+        for (JsonElement m : modules) {
+            for (JsonElement d : m.getAsJsonObject().getAsJsonArray("module_data")) {
+                JsonArray goods = new JsonArray();
+                for (String id : str(d.getAsJsonObject(), "goods_ids").split(",")) {
+                    JsonObject g = find(array("goods"), "id", id);
+                    if (g != null) {
+                        goods.add(g);
+                    }
+                }
+                d.getAsJsonObject().add("goods_list", goods);
+            }
+        }
+        return ok(modules);
     }
 }
