@@ -61,34 +61,9 @@ public class HomePageModulesDataBean {
     public static class SubtitleBean extends TitleBean {
     }
 
-    public static class NormGoodsBean {
-        private String id;
-        private String title;
-        private String image;
-        private String price;
-        /**
-         * 0 marks goods whose offer has run out.
-         */
-        private int overdue;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getImage() {
-            return image;
-        }
-
-        public String getPrice() {
-            return price;
-        }
-
-        public int getOverdue() {
-            return overdue;
-        }
+    /**
+     * The module's goods are the goods the lists show.
+     */
+    public static class NormGoodsBean extends com.solbenor.shoppingguide.model.NormGoodsBean {
     }
 }
