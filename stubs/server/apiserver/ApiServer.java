@@ -311,13 +311,14 @@ public class ApiServer {
         return ok(rounds);
     }
 
-    /** A round's goods: the catalogue goods that "ddq_goods" puts in the round. */
+    /** A round's goods: the catalogue goods that "ddq_goods" puts in the round (ids not in the catalogue are skipped). */
     private JsonObject ddqGoods(Map<String, String> q) {
         JsonObject round = new JsonObject();
         round.add("list", new JsonArray());
         for (JsonElement e : array("ddq_goods")) {
-            if (str(e.getAsJsonObject(), "round").equals(q.get("round"))) {
-                round.getAsJsonArray("list").add(find(array("goods"), "id", str(e.getAsJsonObject(), "goods_id")));
+            JsonObject g = find(array("goods"), "id", str(e.getAsJsonObject(), "goods_id"));
+            if (g != null && str(e.getAsJsonObject(), "round").equals(q.get("round"))) {
+                round.getAsJsonArray("list").add(g);
             }
         }
         return ok(round);

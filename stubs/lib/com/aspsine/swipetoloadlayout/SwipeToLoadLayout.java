@@ -1,10 +1,12 @@
-// Stand-in for the SwipeToLoadLayout library: a pull down on its target refreshes, a pull up loads more.
+// Stand-in for the SwipeToLoadLayout library: a pull down on its target refreshes, a pull up loads more,
+// once the list under the finger cannot scroll that way any more.
 package com.aspsine.swipetoloadlayout;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 public class SwipeToLoadLayout extends FrameLayout {
@@ -13,7 +15,7 @@ public class SwipeToLoadLayout extends FrameLayout {
     private OnRefreshListener refreshListener;
     private b_2 loadMoreListener;
     private boolean refreshEnabled = true, loadMoreEnabled = true, refreshing, loadingMore, pulled;
-    private float downY;
+    private float downX, downY;
 
     public SwipeToLoadLayout(Context context) {
         super(context);
@@ -55,13 +57,16 @@ public class SwipeToLoadLayout extends FrameLayout {
         return loadingMore;
     }
 
-    // The child with the app's id swipe_target, else the first child
-    private View target() {
-        int id = getResources().getIdentifier("swipe_target", "id", getContext().getPackageName());
-        for (int i = 0; i < getChildCount(); i++) {
-            if (id != 0 && getChildAt(i).getId() == id) return getChildAt(i);
+    // Whether a shown view under the point (in v's coordinates) can still scroll that way: then the drag is its own
+    private static boolean canScroll(View v, float x, float y, int direction) {
+        if (v.canScrollVertically(direction)) return true;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View c = ((ViewGroup) v).getChildAt(i);
+            float cx = x + v.getScrollX() - c.getLeft(), cy = y + v.getScrollY() - c.getTop();
+            if (c.getVisibility() == VISIBLE && cx >= 0 && cy >= 0 && cx < c.getWidth() && cy < c.getHeight()
+                    && canScroll(c, cx, cy, direction)) return true;
         }
-        return getChildCount() > 0 ? getChildAt(0) : null;
+        return false;
     }
 
     // Watches the gesture (at most one call each), then passes it on so children still scroll and click
@@ -69,21 +74,27 @@ public class SwipeToLoadLayout extends FrameLayout {
     public boolean dispatchTouchEvent(MotionEvent e) {
         int action = e.getActionMasked();
         if (action == MotionEvent.ACTION_DOWN) {
+            downX = e.getX();
             downY = e.getY();
             pulled = false;
         } else if (!pulled && (action == MotionEvent.ACTION_MOVE || action == MotionEvent.ACTION_UP)) {
             float dy = e.getY() - downY;
-            View t = target();
-            if (dy > PULL && t != null && !t.canScrollVertically(-1) && refreshEnabled && !refreshing && refreshListener != null) {
+            if (dy > PULL && !canScroll(this, downX, downY, -1) && refreshEnabled && !refreshing && refreshListener != null) {
                 pulled = true;
                 setRefreshing(true);
                 refreshListener.onRefresh();
-            } else if (dy < -PULL && t != null && !t.canScrollVertically(1) && loadMoreEnabled && !loadingMore && loadMoreListener != null) {
+            } else if (dy < -PULL && !canScroll(this, downX, downY, 1) && loadMoreEnabled && !loadingMore && loadMoreListener != null) {
                 pulled = true;
                 setLoadingMore(true);
                 loadMoreListener.f_();
             }
         }
         return super.dispatchTouchEvent(e);
+    }
+
+    // Takes the touch down when no child does, so the rest of the gesture comes here too
+    @Override
+    public boolean onTouchEvent(MotionEvent e) {
+        return true;
     }
 }

@@ -2,6 +2,7 @@ package com.solbenor.shoppingguide.page.index.ddq;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,9 +23,9 @@ import java.time.Duration;
 import apiserver.ApiServer;
 
 public class IndexDdqTest extends AppTestCase {
-    /** Rounds at 08:00 (goods g1), 10:00 (on now: g2..gn) and 20:00 (none). */
+    /** Rounds at 08:00 (goods g1), 10:00 (on now: g2..gn, and a goods not in the catalogue) and 20:00 (none). */
     static String data(int n) {
-        StringBuilder goods = new StringBuilder(), ddq = new StringBuilder("{'round':'r8','goods_id':'1'}");
+        StringBuilder goods = new StringBuilder(), ddq = new StringBuilder("{'round':'r8','goods_id':'1'},{'round':'r10','goods_id':'0'}");
         for (int i = 1; i <= n; i++) {
             goods.append(i > 1 ? "," : "").append("{'id':'").append(i).append("','title':'g").append(i)
                     .append("','price':'9.9','sell_num':'").append(i * 100).append("'}");
@@ -73,6 +74,20 @@ public class IndexDdqTest extends AppTestCase {
         click(((ViewGroup) page().findViewById(R.id.swipe_target)).getChildAt(0));
         Activity detail = next(activity);
         waitFor(() -> texts(detail.findViewById(R.id.tv_goods_title)).equals("g1|"));
+    }
+
+    @Test
+    public void swipeTurnsToNextRoundAndBackWithoutOpeningGoods() throws Exception {
+        startServer(data(3));
+        openTab();
+        waitFor(() -> titles(page()).equals("g2|g3|"));
+        drag(page(), 250, 40, 30, 40);
+        assertTrue(indicator.getChildAt(2).isSelected() && !indicator.getChildAt(1).isSelected());
+        waitFor(() -> shown(page().findViewById(R.id.relative_empty_base)));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        drag(page(), 30, 40, 250, 40);
+        assertTrue(indicator.getChildAt(1).isSelected());
+        assertEquals("g2|g3|", titles(page()));
     }
 
     @Test
