@@ -72,6 +72,42 @@ public class IndexNineNewTest extends AppTestCase {
     }
 
     @Test
+    public void pullWithNoPagesLoadsTabAgain() throws Exception {
+        startServer(data("a"));
+        int port = Integer.parseInt(server.url().replaceAll(".*:", ""));
+        stopServer();
+        View page = openTab();
+        waitFor(() -> shown(page.findViewById(R.id.linear_error_reload)));
+        server = ApiServer.start(data("a").replace('\'', '"'), port);
+        pull(page, 50, 250);
+        assertFalse(IndexNineNewFragment.swipeToLoadLayout.isRefreshing());
+        waitFor(() -> shownTitles(page).equals("a|"));
+    }
+
+    @Test
+    public void floatButtonFollowsScrolledPageAndTakesItToTop() throws Exception {
+        StringBuilder goods = new StringBuilder();
+        for (int i = 3; i <= 12; i++) {
+            goods.append("{'id':'").append(i).append("','title':'a").append(i).append("','nine_cid':1},");
+        }
+        startServer(data("a").replace("'goods':[", "'goods':[" + goods));
+        View page = openTab();
+        waitFor(() -> shownTitles(page).startsWith("a3|"));
+        ViewGroup pager = (ViewGroup) page.findViewById(R.id.viewpager);
+        View list = pager.getChildAt(0).findViewById(R.id.swipe_target);
+        View floatBtn = page.findViewById(R.id.relative_float_btn);
+        assertFalse(shown(floatBtn));
+        list.scrollBy(0, 100000);
+        assertTrue(texts(floatBtn).matches("\\d+\\|/\\|10\\|"));
+        click(floatBtn);
+        assertEquals(0, list.getScrollY());
+        assertFalse(shown(floatBtn));
+        list.scrollBy(0, 100000);
+        click(((ViewGroup) page.findViewById(R.id.recycler_nine_new_top_navigation)).getChildAt(0));
+        assertFalse(shown(floatBtn));
+    }
+
+    @Test
     public void serverDownShowsErrorAndReloadLoads() throws Exception {
         startServer(data("a"));
         int port = Integer.parseInt(server.url().replaceAll(".*:", ""));

@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1169228.R;
 import com.google.gson.reflect.TypeToken;
@@ -110,16 +111,16 @@ public class IndexHomePresenter {
      * scrolled past its first screen; a click scrolls the page back up.
      */
     public void refreshFloatButton() {
-        final View button = IndexHomeFragment.getRelativeFloatBtn();
-        button.setVisibility(View.GONE);
-        IndexHomeFragment.getLinearFloatToTop().setVisibility(View.GONE);
         if (pages.isEmpty()) {
+            followList(IndexHomeFragment.getRelativeFloatBtn(), IndexHomeFragment.getLinearFloatBtnNum(),
+                    IndexHomeFragment.getLinearFloatToTop(), null, null, followedLists);
             return;
         }
         final Fragment page = pages.get(view.getViewPager().getCurrentItem());
         final boolean goodsPage = page instanceof GoodsListFragment;
-        final RecyclerView list = goodsPage ? ((GoodsListFragment) page).getRecyclerView() : ((HomePickFragment) page).getRecyclerView();
-        button.setOnClickListener(new View.OnClickListener() {
+        RecyclerView list = goodsPage ? ((GoodsListFragment) page).getRecyclerView() : ((HomePickFragment) page).getRecyclerView();
+        followList(IndexHomeFragment.getRelativeFloatBtn(), IndexHomeFragment.getLinearFloatBtnNum(),
+                IndexHomeFragment.getLinearFloatToTop(), list, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (goodsPage) {
@@ -128,7 +129,21 @@ public class IndexHomePresenter {
                     ((HomePickFragment) page).scrollToTop();
                 }
             }
-        });
+        }, followedLists);
+    }
+
+    /**
+     * Hides a tab's float button (layout_float_btn), which shows position/total in num once the
+     * list is scrolled past its first screen; a click runs toTop. Each list is followed once.
+     */
+    public static void followList(final View button, final View num, View toTopLayout, final RecyclerView list,
+                                  View.OnClickListener toTop, List<RecyclerView> followedLists) {
+        button.setVisibility(View.GONE);
+        toTopLayout.setVisibility(View.GONE);
+        if (list == null) {
+            return;
+        }
+        button.setOnClickListener(toTop);
         if (followedLists.contains(list)) {
             return;
         }
@@ -141,9 +156,9 @@ public class IndexHomePresenter {
                 scrolled += dy;
                 int first = ((LinearLayoutManager) list.getLayoutManager()).o();
                 button.setVisibility(scrolled > list.getHeight() ? View.VISIBLE : View.GONE);
-                IndexHomeFragment.getLinearFloatBtnNum().setVisibility(View.VISIBLE);
-                IndexHomeFragment.getTvFloatBtnNumCurrent().setText(String.valueOf(first + 1));
-                IndexHomeFragment.getTvFloatBtnNumTotal().setText(String.valueOf(list.getAdapter().getItemCount()));
+                num.setVisibility(View.VISIBLE);
+                ((TextView) num.findViewById(R.id.tv_float_btn_num_current)).setText(String.valueOf(first + 1));
+                ((TextView) num.findViewById(R.id.tv_float_btn_num_total)).setText(String.valueOf(list.getAdapter().getItemCount()));
             }
         });
     }

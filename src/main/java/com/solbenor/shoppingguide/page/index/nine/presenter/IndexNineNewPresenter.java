@@ -15,6 +15,8 @@ import com.google.gson.reflect.TypeToken;
 import com.solbenor.shoppingguide.data.api.ApiClient;
 import com.solbenor.shoppingguide.data.api.ApiResponse;
 import com.solbenor.shoppingguide.page.goods.GoodsListFragment;
+import com.solbenor.shoppingguide.page.index.home.presenter.IndexHomePresenter;
+import com.solbenor.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.solbenor.shoppingguide.page.index.nine.IndexNineView;
 import com.solbenor.shoppingguide.page.index.nine.bean.NineCategoryBean;
 import com.solbenor.shoppingguide.util.helper.LogUtil;
@@ -34,6 +36,8 @@ public class IndexNineNewPresenter implements IndexNinePresenter {
     private final IndexNineView view;
     private final List<NineCategoryBean> categories = new ArrayList<>();
     private final List<GoodsListFragment> pages = new ArrayList<>();
+    private final List<RecyclerView> followedLists = new ArrayList<>();
+    private int type;
 
     public IndexNineNewPresenter(IndexNineView view) {
         this.view = view;
@@ -53,6 +57,7 @@ public class IndexNineNewPresenter implements IndexNinePresenter {
 
     @Override
     public void loadPage(final int type) {
+        this.type = type;
         view.getLoadingLayout().setVisibility(View.VISIBLE);
         view.getErrorReloadLayout().setVisibility(View.GONE);
         view.getErrorReloadButton().setOnClickListener(new View.OnClickListener() {
@@ -98,6 +103,20 @@ public class IndexNineNewPresenter implements IndexNinePresenter {
             public CharSequence getPageTitle(int position) {
                 return categories.get(position).getName();
             }
+
+            // Each page change resets the float button to follow the new page
+            @Override
+            public void setPrimaryItem(ViewGroup container, int position, Object object) {
+                super.setPrimaryItem(container, position, object);
+                final GoodsListFragment page = pages.get(position);
+                IndexHomePresenter.followList(IndexNineNewFragment.getRelativeFloatBtn(), IndexNineNewFragment.getLinearFloatBtnNum(),
+                        IndexNineNewFragment.getLinearFloatBtnToTop(), page.getRecyclerView(), new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                page.scrollToTop();
+                            }
+                        }, followedLists);
+            }
         });
         view.getTabLayout().setViewPager(view.getViewPager());
     }
@@ -139,11 +158,15 @@ public class IndexNineNewPresenter implements IndexNinePresenter {
     }
 
     /**
-     * Reloads the current category's goods.
+     * Reloads the current category's goods; without category pages, the whole tab.
      */
     @Override
     public void refresh() {
-        pages.get(view.getViewPager().getCurrentItem()).onRefresh();
+        if (pages.isEmpty()) {
+            loadPage(type);
+        } else {
+            pages.get(view.getViewPager().getCurrentItem()).onRefresh();
+        }
         view.getSwipeToLoadLayout().setRefreshing(false);
     }
 }
