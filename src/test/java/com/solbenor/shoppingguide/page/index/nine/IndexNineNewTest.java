@@ -71,14 +71,21 @@ public class IndexNineNewTest extends AppTestCase {
         assertFalse(shown(pager.findViewById(R.id.linear_loading)));
     }
 
-    @Test
-    public void pullWithNoPagesLoadsTabAgain() throws Exception {
+    /** The tab opened while the server is down, showing its error block; then the server is back. */
+    private View openTabWhileServerDown() throws Exception {
         startServer(data("a"));
         int port = Integer.parseInt(server.url().replaceAll(".*:", ""));
         stopServer();
         View page = openTab();
         waitFor(() -> shown(page.findViewById(R.id.linear_error_reload)));
+        assertFalse(shown(page.findViewById(R.id.linear_loading)));
         server = ApiServer.start(data("a").replace('\'', '"'), port);
+        return page;
+    }
+
+    @Test
+    public void pullWithNoPagesLoadsTabAgain() throws Exception {
+        View page = openTabWhileServerDown();
         pull(page, 50, 250);
         assertFalse(IndexNineNewFragment.swipeToLoadLayout.isRefreshing());
         waitFor(() -> shownTitles(page).equals("a|"));
@@ -109,17 +116,10 @@ public class IndexNineNewTest extends AppTestCase {
 
     @Test
     public void serverDownShowsErrorAndReloadLoads() throws Exception {
-        startServer(data("a"));
-        int port = Integer.parseInt(server.url().replaceAll(".*:", ""));
-        stopServer();
-        View page = openTab();
-        View error = page.findViewById(R.id.linear_error_reload);
-        waitFor(() -> shown(error));
-        assertFalse(shown(page.findViewById(R.id.linear_loading)));
-        server = ApiServer.start(data("a").replace('\'', '"'), port);
+        View page = openTabWhileServerDown();
         click(page.findViewById(R.id.btn_error_reload));
         waitFor(() -> shownTitles(page).equals("a|"));
-        assertFalse(shown(error));
+        assertFalse(shown(page.findViewById(R.id.linear_error_reload)));
         assertEquals("c1|c2|", texts(page.findViewById(R.id.custom_smart_text_tab)));
     }
 }
