@@ -32,8 +32,10 @@ public class HomePickModulesTest extends AppTestCase {
                 + "{'module_type':'super_brand','module_info':{'bg_color':'bad'},'module_data':[{'title':{'text':'小牌'},'subtitle':{'text':''},'goods_ids':'2'}]},"
                 + "{'module_type':'recommend_title','module_info':{'title':'为你精选','title_visible':1},'module_data':[]}]}");
         IndexActivity activity = start(IndexActivity.class, null);
+        // modules and pick goods come in two answers, in either order
         waitFor(() -> IndexHomeFragment.viewPager.getChildCount() > 0
-                && titles(IndexHomeFragment.viewPager.getChildAt(0)).endsWith("耳机|旧款|"));
+                && titles(IndexHomeFragment.viewPager.getChildAt(0)).endsWith("耳机|旧款|")
+                && texts(IndexHomeFragment.viewPager.getChildAt(0).findViewById(R.id.swipe_target)).startsWith("大牌|"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ViewGroup list = (ViewGroup) IndexHomeFragment.viewPager.getChildAt(0).findViewById(R.id.swipe_target);
         View brand = list.getChildAt(0), other = list.getChildAt(1);
