@@ -96,10 +96,16 @@ public class IndexHomePresenter {
                 return todayClassifyList.get(position).getName();
             }
 
+            private Object primaryItem;
+
             // Each page change resets the float button to follow the new page
             @Override
             public void setPrimaryItem(ViewGroup container, int position, Object object) {
                 super.setPrimaryItem(container, position, object);
+                if (object == primaryItem) {
+                    return;
+                }
+                primaryItem = object;
                 refreshFloatButton();
             }
         });

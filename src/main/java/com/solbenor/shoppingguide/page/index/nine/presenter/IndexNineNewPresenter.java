@@ -104,10 +104,16 @@ public class IndexNineNewPresenter implements IndexNinePresenter {
                 return categories.get(position).getName();
             }
 
+            private Object primaryItem;
+
             // Each page change resets the float button to follow the new page
             @Override
             public void setPrimaryItem(ViewGroup container, int position, Object object) {
                 super.setPrimaryItem(container, position, object);
+                if (object == primaryItem) {
+                    return;
+                }
+                primaryItem = object;
                 final GoodsListFragment page = pages.get(position);
                 IndexHomePresenter.followList(IndexNineNewFragment.getRelativeFloatBtn(), IndexNineNewFragment.getLinearFloatBtnNum(),
                         IndexNineNewFragment.getLinearFloatBtnToTop(), page.getRecyclerView(), new View.OnClickListener() {
