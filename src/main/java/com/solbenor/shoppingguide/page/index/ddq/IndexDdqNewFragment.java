@@ -34,7 +34,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
     public static int appBarOffset = 0;
     /**
      * These views are static so other classes can reach them through the static getters. Each
-     * initViews call overwrites them with the newest fragment's views.
+     * initViews call overwrites them with the newest fragment's views; f() clears them.
      */
     public static CoordinatorLayout coordinatorLayout;
     public static AppBarLayout appBarLayout;
@@ -155,7 +155,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
             try {
                 // Loading is skipped once the pager has an adapter, so data is requested only the
                 // first time the page is both visible and prepared.
-                if (viewpager.getAdapter() == null && viewpager != null) {
+                if (viewpager != null && viewpager.getAdapter() == null) {
                     presenter.loadData();
                 }
             } catch (Exception e) {
@@ -225,8 +225,13 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
     @Override
     public void f() {
         super.f();
-        // The annotated fields are released after the superclass teardown, so they are null from
-        // here on.
+        // The annotated fields and the static views are released after the superclass teardown, so
+        // they are null from here on.
         ButterKnife.unbind(this);
+        coordinatorLayout = null;
+        appBarLayout = null;
+        relativeFloatBtn = null;
+        linearFloatBtnToTop = linearFloatBtnNum = null;
+        tvFloatBtnNumCurrent = tvFloatBtnNumTotal = null;
     }
 }

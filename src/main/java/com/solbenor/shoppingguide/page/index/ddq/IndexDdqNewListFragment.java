@@ -159,9 +159,12 @@ public class IndexDdqNewListFragment extends BaseFragment implements
                 int Y = (int) event.getRawY();
                 int offsetX, offsetY;
                 switch (event.getAction()) {
+                    case MotionEvent.ACTION_DOWN:
+                        lastTouchX = X;
+                        lastTouchY = Y;
+                        break;
                     case MotionEvent.ACTION_MOVE:
-                        // Deltas come from the previous MOVE; lastTouchY starts at 0 and is not
-                        // reset on DOWN, so the first move of a gesture can give a large offset.
+                        // Deltas come from the previous DOWN or MOVE of the gesture.
                         offsetX = X - lastTouchX;
                         offsetY = Y - lastTouchY;
                         lastTouchX = X;
@@ -188,7 +191,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements
     }
 
     /**
-     * Raw screen coordinates of the last MOVE event, read by the touch listener in initViews.
+     * Raw screen coordinates of the last DOWN or MOVE event, read by the touch listener in initViews.
      */
     int lastTouchX = 0;
     int lastTouchY = 0;

@@ -45,16 +45,11 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     @Bind(R.id.linear_error_reload)
     LinearLayout linearErrorReload;
     /**
-     * Static, so the last created instance's view is shared by every instance and outlives the
-     * fragment until replaced.
+     * This fragment's web view; f() destroys and clears it.
      */
-    static AdvancedWebView webView;
+    AdvancedWebView webView;
 
-    /**
-     * Static as well; initPresenter replaces it, so an older fragment calling it reaches the
-     * newest presenter.
-     */
-    private static EditorPresenter presenter;
+    private EditorPresenter presenter;
 
     // 页面实例化
     public static IndexEditorSayFragment newInstance(String tag) {
@@ -147,7 +142,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     @Override
     protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_editor_say, container, false);
-        // Found by hand rather than by binding, so unbinding leaves this reference set.
+        // Found by hand rather than by binding, so f() clears it itself.
         webView = (AdvancedWebView) rootView.findViewById(R.id.swipe_target);
         // Marks the view as ready before lazyLoad checks the flag.
         isPrepared = true;
@@ -170,8 +165,10 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     @Override
     public void f() {
         super.f();
-        // Clears the bound view fields; the static webView and presenter are left untouched.
+        // Clears the bound view fields and the web view found by hand.
         ButterKnife.unbind(this);
+        webView.destroy();
+        webView = null;
     }
 
     /**

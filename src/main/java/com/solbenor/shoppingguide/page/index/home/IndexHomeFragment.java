@@ -44,7 +44,8 @@ import java.util.List;
 
 /**
  * Home tab fragment. Most views are held in static fields, so the static helpers act on whichever
- * instance last ran initViews; they throw NullPointerException if called before that.
+ * instance last ran initViews; they throw NullPointerException if called before that or after
+ * onDestroyView.
  */
 public class IndexHomeFragment extends BaseChildFragment implements View.OnClickListener, IndexHomeView {
 
@@ -84,7 +85,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
     /**
      * Static and public so other classes can switch pages; it is set in initViews and is null
-     * until then.
+     * until then and after onDestroyView.
      */
     public static HackyViewPager viewPager;
     private static LinearLayout linearTodayPop;
@@ -508,6 +509,16 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         // by this view.
         CategoryStore.setCurrentCid("-1");
         todayPopShown = false;
+        // The static views, the presenter and the host go with the view, so they do not outlive it
+        viewPager = null;
+        linearTodayPop = linearFloatBtnNum = linearFloatToTop = linearTitleTodayNew = null;
+        imgTodayDeploy = null;
+        gridTodayDeployPop = null;
+        tvTodayChoseType = tvFloatBtnNumCurrent = tvFloatBtnNumTotal = null;
+        viewPopClose = viewCutLine = null;
+        relativeFloatBtn = null;
+        indexPresenter = null;
+        activity = null;
         LogUtil.log("IndexTodayNewsFragment_onDestroyView---->");
     }
 

@@ -30,6 +30,7 @@ import com.solbenor.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.solbenor.shoppingguide.ui.widget.HackyViewPager;
 import com.solbenor.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.solbenor.shoppingguide.util.ClickTrackUtil;
+import com.solbenor.shoppingguide.util.helper.LogUtil;
 import com.xckj.stat.sdk.page.PageStats;
 
 /**
@@ -145,11 +146,12 @@ public class IndexNineNewFragment extends BaseChildFragment
         if (isPageVisible && isViewInitialized) {
             try {
                 if (viewpager.getAdapter() == null) {
-                    // Any exception from the load is swallowed, so a failure leaves the loading or
-                    // error views as they were.
+                    // An exception from the load is logged; the loading or error views stay as
+                    // they were.
                     presenter.loadPage(70002);
                 }
-            } catch (Exception ignored) {
+            } catch (Exception e) {
+                LogUtil.log("IndexFragments-error-->" + e.toString());
             }
         }
     }
@@ -266,9 +268,15 @@ public class IndexNineNewFragment extends BaseChildFragment
     @Override
     public void f() {
         super.f();
-        // Clears the bound view fields after super.f() so the fragment keeps no references to the
+        // Clears the bound view fields and the static ones after super.f() so nothing keeps the
         // old views.
         ButterKnife.unbind(this);
+        swipeToLoadLayout = null;
+        tvFloatBtnNumCurrent = tvFloatBtnNumTotal = null;
+        linearFloatBtnToTop = linearFloatBtnNum = null;
+        relativeFloatBtn = null;
+        coordinatorLayout = null;
+        appBarLayout = null;
     }
 
     @Override

@@ -7,7 +7,8 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 /**
- * Base of the index tabs. activity is static so the home tab's static helpers can reach the host;
+ * Base of the index tabs. activity is static so the home tab's static helpers can reach the host
+ * (the home tab clears it when its view goes);
  * it holds the tabs' own inflate and set-up hooks and their visibility and stat flags.
  */
 public abstract class BaseChildFragment extends BaseFragment {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -46,6 +47,12 @@ public class HomePickModulesTest extends AppTestCase {
         // an empty subtitle hides, a bad colour falls back to white
         assertEquals("小牌|", texts(other.findViewById(R.id.tv_super_brand_title)));
         assertFalse(shown(other.findViewById(R.id.tv_super_brand_subtitle)));
+        // a holder reused for a module with a subtitle shows it again
+        RecyclerView.Adapter adapter = ((RecyclerView) list).getAdapter();
+        RecyclerView.v reused = adapter.onCreateViewHolder(list, adapter.getItemViewType(1));
+        adapter.onBindViewHolder(reused, 1);
+        adapter.onBindViewHolder(reused, 0);
+        assertEquals(View.VISIBLE, reused.itemView.findViewById(R.id.tv_super_brand_subtitle).getVisibility());
         assertEquals(Color.WHITE, ((ColorDrawable) other.findViewById(R.id.linear_super_brand_bac).getBackground()).getColor());
         // the recommend title counts up to the pick saving
         View title = list.getChildAt(2);

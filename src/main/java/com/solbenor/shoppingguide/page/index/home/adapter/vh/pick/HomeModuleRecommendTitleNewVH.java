@@ -84,10 +84,11 @@ public final class HomeModuleRecommendTitleNewVH extends RecyclerView.v implemen
             if (titleVisible == 1) {
                 linear_home_modules_recommend_title_base.setVisibility(View.VISIBLE);
                 String title = moduleInfo.getTitle();
-                // An empty title keeps whatever text the view already has, which on a recycled
-                // holder may be the previous module's title.
+                // An empty title clears the text, so a recycled holder drops the previous module's.
                 if (!a.a.a.a.o.h.a(title)) {
                     tv_home_modules_recommend_title.setText(title);
+                } else {
+                    tv_home_modules_recommend_title.setText("");
                 }
                 // The cast assumes the row's parent is a LinearLayout; another parent type throws
                 // ClassCastException here.

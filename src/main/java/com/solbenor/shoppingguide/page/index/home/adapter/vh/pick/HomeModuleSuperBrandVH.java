@@ -128,6 +128,7 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.v implements View
                                 // Setting the same text again forces a redraw with the new shader.
                                 titleView.setText(newTitle);
                             } else {
+                                titleView.getPaint().setShader(null);
                                 titleView.setTextColor(startTextColor);
                             }
                         } catch (Throwable e) {
@@ -140,8 +141,7 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.v implements View
 
             //背景色
             String bg_start = titleBean.getBg_start();
-            // An empty bg_start leaves the previous background; unlike the subtitle, nothing
-            // resets it to transparent.
+            // An empty bg_start clears the background to transparent, as the subtitle's does.
             if (!TextUtils.isEmpty(bg_start)) {
                 try {
                     int start_BG_Color = Color.parseColor(bg_start);
@@ -159,6 +159,8 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.v implements View
                 } catch (Throwable e) {
                     LogUtil.error("HomeModuleCabinet4VH---Exception--->" + e.getMessage());
                 }
+            } else {
+                titleView.setBackgroundColor(Color.TRANSPARENT);
             }
         }
     }
@@ -224,11 +226,11 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.v implements View
 
                 final String newSubtitle = subtitleBeanFinal.getText();
 
-                // An empty subtitle hides the view; nothing here sets it back to VISIBLE, so a
-                // recycled holder hidden once stays hidden.
+                // An empty subtitle hides the view; a subtitle shows it again on a recycled holder.
                 if (TextUtils.isEmpty(newSubtitle)) {
                     subTitleView.setVisibility(View.GONE);
                 } else {
+                    subTitleView.setVisibility(View.VISIBLE);
                     subTitleView.setText(newSubtitle);
                     subTitleView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
@@ -249,6 +251,7 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.v implements View
                                         subTitleView.getPaint().setShader(linearGradient);
                                         subTitleView.setText(newSubtitle);
                                     } else {
+                                        subTitleView.getPaint().setShader(null);
                                         subTitleView.setTextColor(start_title_color);
                                     }
                                 } catch (Throwable e) {
