@@ -47,13 +47,13 @@ public class HomePickModulesTest extends AppTestCase {
         // an empty subtitle hides, a bad colour falls back to white
         assertEquals("小牌|", texts(other.findViewById(R.id.tv_super_brand_title)));
         assertFalse(shown(other.findViewById(R.id.tv_super_brand_subtitle)));
+        assertEquals(Color.WHITE, ((ColorDrawable) other.findViewById(R.id.linear_super_brand_bac).getBackground()).getColor());
         // a holder reused for a module with a subtitle shows it again
         RecyclerView.Adapter adapter = ((RecyclerView) list).getAdapter();
         RecyclerView.v reused = adapter.onCreateViewHolder(list, adapter.getItemViewType(1));
         adapter.onBindViewHolder(reused, 1);
         adapter.onBindViewHolder(reused, 0);
         assertEquals(View.VISIBLE, reused.itemView.findViewById(R.id.tv_super_brand_subtitle).getVisibility());
-        assertEquals(Color.WHITE, ((ColorDrawable) other.findViewById(R.id.linear_super_brand_bac).getBackground()).getColor());
         // the recommend title counts up to the pick saving
         View title = list.getChildAt(2);
         assertEquals("为你精选|1250|", texts(title));
