@@ -1,4 +1,4 @@
-// Stand-in for the support library's Fragment: a plain class whose lifecycle its manager (p) drives.
+// Stand-in for the support library's Fragment: a plain class whose lifecycle its FragmentManager drives.
 package android.support.v4.app;
 
 import android.content.Context;
@@ -12,7 +12,7 @@ public class Fragment {
     View view;
     /** 0 created, 1 started, 2 resumed; a child manager starts from it. */
     int state;
-    private p childManager;
+    private FragmentManager childManager;
     private Bundle arguments;
     private boolean userVisibleHint = true;
 
@@ -20,19 +20,15 @@ public class Fragment {
         arguments = args;
     }
 
-    public void g(Bundle args) {
-        setArguments(args);
-    }
-
     public Bundle getArguments() {
         return arguments;
     }
 
-    public FragmentActivity j() {
+    public FragmentActivity getActivity() {
         return host;
     }
 
-    public Context E_() {
+    public Context getContext() {
         return host;
     }
 
@@ -41,9 +37,9 @@ public class Fragment {
     }
 
     /** The manager of the fragments inside this one. */
-    public p m() {
+    public FragmentManager getChildFragmentManager() {
         if (childManager == null) {
-            childManager = new p(host, state);
+            childManager = new FragmentManager(host, state);
         }
         return childManager;
     }
@@ -59,61 +55,33 @@ public class Fragment {
     public void onAttach(Context context) {
     }
 
-    public void b(Bundle savedInstanceState) {
-        onCreate(savedInstanceState);
-    }
-
     public void onCreate(Bundle savedInstanceState) {
-    }
-
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return onCreateView(inflater, container, savedInstanceState);
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
-    public void B_() {
-        onStart();
+    public void onStart() {
         moveChildren(1);
     }
 
-    public void onStart() {
-    }
-
-    public void s() {
-        onResume();
+    public void onResume() {
         moveChildren(2);
     }
 
-    protected void onResume() {
-    }
-
-    public void G_() {
-        onPause();
+    public void onPause() {
         moveChildren(1);
     }
 
-    protected void onPause() {
-    }
-
-    void performStop() {
-        onStop();
+    public void onStop() {
         moveChildren(0);
     }
 
-    public void onStop() {
-    }
-
-    public void f() {
+    public void onDestroyView() {
         if (childManager != null) {
             childManager.removeAll();
         }
-        onDestroyView();
-    }
-
-    public void onDestroyView() {
     }
 
     private void moveChildren(int newState) {

@@ -4,15 +4,15 @@ package android.support.v4.app;
 import android.app.Activity;
 
 public class FragmentActivity extends Activity {
-    private p fragmentManager;
+    private FragmentManager fragmentManager;
 
     public FragmentManager getSupportFragmentManager() {
         return manager();
     }
 
-    private p manager() {
+    private FragmentManager manager() {
         if (fragmentManager == null) {
-            fragmentManager = new p(this, 0);
+            fragmentManager = new FragmentManager(this, 0);
         }
         return fragmentManager;
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,7 +34,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
     public static int appBarOffset = 0;
     /**
      * These views are static so other classes can reach them through the static getters. Each
-     * initViews call overwrites them with the newest fragment's views; f() clears them.
+     * initViews call overwrites them with the newest fragment's views; onDestroyView() clears them.
      */
     public static CoordinatorLayout coordinatorLayout;
     public static AppBarLayout appBarLayout;
@@ -119,8 +119,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
     }
 
     @Override
-    public p getChildFragmentManager() {
-        return m();
+    public FragmentManager getChildFragmentManager() {
+        return super.getChildFragmentManager();
     }
 
     @Override
@@ -169,9 +169,9 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
         super.onStartStat();
         // The start and end calls use the same page name so the two events pair up; change both
         // together.
-        StatService.onPageStart(j(), "\u549a\u549a\u62a2");
+        StatService.onPageStart(getActivity(), "\u549a\u549a\u62a2");
         PageStats.onPageStart(getClass().getSimpleName() + "_\u549a\u549a\u62a2");
-        ClickTrackUtil.trackPage(E_(), "\u549a\u549a\u62a2");
+        ClickTrackUtil.trackPage(getContext(), "\u549a\u549a\u62a2");
     }
 
     @Override
@@ -180,7 +180,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
         // The end events are sent only when the start was recorded, so a stop without a start
         // sends nothing.
         if (isStatStarted) {
-            StatService.onPageEnd(j(), "\u549a\u549a\u62a2");
+            StatService.onPageEnd(getActivity(), "\u549a\u549a\u62a2");
             PageStats.onPageEnd();
         }
     }
@@ -223,8 +223,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The annotated fields and the static views are released after the superclass teardown, so
         // they are null from here on.
         ButterKnife.unbind(this);

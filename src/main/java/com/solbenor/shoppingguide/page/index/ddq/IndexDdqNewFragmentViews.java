@@ -1,7 +1,7 @@
 package com.solbenor.shoppingguide.page.index.ddq;
 
 import android.app.Activity;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -22,7 +22,7 @@ public interface IndexDdqNewFragmentViews {
     /**
      * Child fragments hosted by the page are managed through this.
      */
-    p getChildFragmentManager();
+    FragmentManager getChildFragmentManager();
 
     LinearLayout getHeaderLayout();
 

@@ -58,7 +58,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements
     private int currentPage = 0;
     private LinearLayoutManager layoutManager;
     /**
-     * Static, so it is shared by every instance: 1 after s() runs, 0 after G_() runs, whichever
+     * Static, so it is shared by every instance: 1 after onResume() runs, 0 after onPause() runs, whichever
      * instance did it last.
      */
     public static int sPageShown = 0;
@@ -71,7 +71,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements
         Bundle args = new Bundle();
         args.putSerializable("rushBuyRound", mRushBuyRound);
         IndexDdqNewListFragment fragment = new IndexDdqNewListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -79,8 +79,8 @@ public class IndexDdqNewListFragment extends BaseFragment implements
      * Fragment页面显示
      */
     @Override
-    public void s() {
-        super.s();
+    public void onResume() {
+        super.onResume();
         sPageShown = 1;
     }
 
@@ -88,8 +88,8 @@ public class IndexDdqNewListFragment extends BaseFragment implements
      * Fragment页面隐藏
      */
     @Override
-    public void G_() {
-        super.G_();
+    public void onPause() {
+        super.onPause();
         sPageShown = 0;
     }
 
@@ -143,7 +143,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(j().getApplicationContext(), 10018, 15));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10018, 15));
 
         // Must be set before loadData(), which returns early while isPrepared is false.
         isPrepared = true;
@@ -278,7 +278,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements
         super.trackRoundExposure();
         // Exposure is sent only when the page is shown and the round carries round_show data.
         if (isShown && rushBuyRound.getRound_show() != null) {
-            ClickTrackUtil.track(E_(), "咚咚抢");
+            ClickTrackUtil.track(getContext(), "咚咚抢");
         }
     }
 
@@ -297,13 +297,13 @@ public class IndexDdqNewListFragment extends BaseFragment implements
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Drops the view references once the view is destroyed, so they are null after this.
         ButterKnife.unbind(this);
     }

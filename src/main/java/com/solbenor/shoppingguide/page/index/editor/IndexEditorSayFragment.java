@@ -45,7 +45,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     @Bind(R.id.linear_error_reload)
     LinearLayout linearErrorReload;
     /**
-     * This fragment's web view; f() destroys and clears it.
+     * This fragment's web view; onDestroyView() destroys and clears it.
      */
     AdvancedWebView webView;
 
@@ -56,18 +56,13 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
         Bundle bundle = new Bundle();
         bundle.putString("tag", tag);
         IndexEditorSayFragment fragment = new IndexEditorSayFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
     public LinearLayout getErrorLayout() {
         return linearErrorReload;
-    }
-
-    @Override
-    public void G_() {
-        super.G_();
     }
 
     @Override
@@ -86,10 +81,10 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // Page start is reported to both statistics services; onPause ends the same page name.
-        StatService.onPageStart(j().getApplicationContext(), "小编说");
+        StatService.onPageStart(getActivity().getApplicationContext(), "小编说");
         PageStats.onPageStart(getClass().getSimpleName() + "_" + "小编说");
         // Null before the layout is inflated, so the check keeps a resume before inflation from
         // crashing.
@@ -102,12 +97,12 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
      * 页面暂停，统计结束
      */
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         // Any exception while ending statistics or pausing the view is logged and swallowed so the
         // pause itself finishes.
         try {
-            StatService.onPageEnd(j(), "小编说");
+            StatService.onPageEnd(getActivity(), "小编说");
             PageStats.onPageEnd();
             if (webView != null) {
                 webView.onPause();
@@ -118,8 +113,8 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
@@ -142,7 +137,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     @Override
     protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_editor_say, container, false);
-        // Found by hand rather than by binding, so f() clears it itself.
+        // Found by hand rather than by binding, so onDestroyView() clears it itself.
         webView = (AdvancedWebView) rootView.findViewById(R.id.swipe_target);
         // Marks the view as ready before lazyLoad checks the flag.
         isPrepared = true;
@@ -163,8 +158,8 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
      * 解绑视图
      */
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears the bound view fields and the web view found by hand.
         ButterKnife.unbind(this);
         webView.destroy();
@@ -194,12 +189,6 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
         // No cases, so clicks routed here are ignored.
         switch (view.getId()) {
         }
-    }
-
-    @Override
-    public void s() {
-        super.s();
-
     }
 
 

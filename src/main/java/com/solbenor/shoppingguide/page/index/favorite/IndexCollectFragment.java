@@ -130,9 +130,9 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         // Both branches set the flag. A user who is already logged in is never checked again
         // either, so a later logout does not reopen the login screen from here.
         if(!loginPrompted){
-            if(!LoginUtil.isLoggedIn(E_())){
-                Intent intent = new Intent(j(), UserLoginActivity.class);
-                j().startActivity(intent);
+            if(!LoginUtil.isLoggedIn(getContext())){
+                Intent intent = new Intent(getActivity(), UserLoginActivity.class);
+                getActivity().startActivity(intent);
                 loginPrompted = true;
             }else{
                 loginPrompted = true;
@@ -150,7 +150,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexCollectFragment fragment = new IndexCollectFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -181,9 +181,9 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     private FavoritePresenter presenter;
 
     @Override
-    public void G_() {
-        super.G_();
-        // This block is empty, so resume only logs. Data is reloaded on visibility changes
+    public void onPause() {
+        super.onPause();
+        // This block is empty, so this only logs. Data is reloaded on visibility changes
         // instead.
         if(isInitialized){
         }
@@ -294,7 +294,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
             // This runs after loadData starts, so the load request goes out before the login
             // screen opens.
             checkLogin();
-            ClickTrackUtil.trackPage(E_(), title);
+            ClickTrackUtil.trackPage(getContext(), title);
         }
     }
 
@@ -316,8 +316,8 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
      * null until this returns.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
@@ -352,8 +352,8 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
      * Unbinding nulls every bound field. Code that runs after this and reaches a getter receives
      * null views.
      */
-    @Override public void f() {
-        super.f();
+    @Override public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -367,7 +367,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     public Activity getActivityContext() {
-        return j();
+        return getActivity();
     }
 
     @Override
@@ -384,8 +384,8 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onResume() {
+        super.onResume();
         LogUtil.debug("IndexPersonalFragment-onPause->");
     }
 

@@ -234,7 +234,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     private void onFootClick() {
         PageStats.onEvent(activity, "linear_click_index_to_foot", "index_to_foot");
         toggleTodayPop(false);//关闭下拉菜单
-        Intent intent = new Intent(IndexHomeFragment.this.E_(), BrowseGoodsActivity.class);
+        Intent intent = new Intent(IndexHomeFragment.this.getContext(), BrowseGoodsActivity.class);
         activity.startActivity(intent);
     }
 
@@ -317,7 +317,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     protected void onVisible() {
         super.onVisible();
         PageStats.onPageStart(this.getClass().getSimpleName() + "_首页");
-        ClickTrackUtil.trackPage(E_(), "首页");
+        ClickTrackUtil.trackPage(getContext(), "首页");
         LogUtil.log("IndexTodayNewsFragment_onVisible--START-->tab_today");
         if(visibilityListener != null){
             visibilityListener.onVisibilityChanged(true);
@@ -389,7 +389,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
      */
     @Override
     protected void initTabView() {
-        View indicatorView = LayoutInflater.from(j()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false);
+        View indicatorView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false);
         tab.addView(indicatorView);
         customTabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
         customTabLayout.setTextSizes(14.0f, 14.0f);
@@ -447,9 +447,9 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
                 // Page 0 is the pick tab, so its label is highlighted only while page 0 is
                 // selected.
                 if (position == 0) {
-                    tv_tab_pick.setTextColor(j().getResources().getColor(R.color.color_goods_detail_name_lab));
+                    tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.color_goods_detail_name_lab));
                 } else {
-                    tv_tab_pick.setTextColor(j().getResources().getColor(R.color.color_big_title));
+                    tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.color_big_title));
                 }
             }
 
@@ -493,7 +493,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
     @Override
     public FragmentManager getSupportFragmentManager() {
-        return m();
+        return getChildFragmentManager();
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -123,13 +123,13 @@ public class IndexNineNewFragment extends BaseChildFragment
     }
 
     @Override
-    public void B_() {
-        super.B_();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
@@ -162,7 +162,7 @@ public class IndexNineNewFragment extends BaseChildFragment
         // The page name passed to stats is the class name plus a suffix, so renaming the class
         // changes the recorded name.
         PageStats.onPageStart(getClass().getSimpleName() + "_九块九");
-        ClickTrackUtil.track(E_(), "9块9");
+        ClickTrackUtil.track(getContext(), "9块9");
     }
 
     @Override
@@ -209,7 +209,7 @@ public class IndexNineNewFragment extends BaseChildFragment
     protected void initView() {
         // The tab layout is inflated into indicatorBase first; the findViewById that follows
         // returns null if this step is removed.
-        indicatorBase.addView(LayoutInflater.from(j()).
+        indicatorBase.addView(LayoutInflater.from(getActivity()).
                 inflate(R.layout.layout_indicator_tab_nine_new, indicatorBase, false));
         tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.custom_smart_text_tab);
         tabLayout.setTabTextSize(14.0F, 14.0F);
@@ -261,14 +261,14 @@ public class IndexNineNewFragment extends BaseChildFragment
     }
 
     @Override
-    public p getChildManager() {
-        return m();
+    public FragmentManager getChildManager() {
+        return getChildFragmentManager();
     }
 
     @Override
-    public void f() {
-        super.f();
-        // Clears the bound view fields and the static ones after super.f() so nothing keeps the
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Clears the bound view fields and the static ones after super.onDestroyView() so nothing keeps the
         // old views.
         ButterKnife.unbind(this);
         swipeToLoadLayout = null;
@@ -305,8 +305,8 @@ public class IndexNineNewFragment extends BaseChildFragment
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onResume() {
+        super.onResume();
     }
 
 }

@@ -1,7 +1,7 @@
 package com.solbenor.shoppingguide.page.index.nine;
 
 import android.app.Activity;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
@@ -28,7 +28,7 @@ public interface IndexNineView {
     /**
      * The manager of the category pages.
      */
-    p getChildManager();
+    FragmentManager getChildManager();
 
     SwipeToLoadLayout getSwipeToLoadLayout();
 
