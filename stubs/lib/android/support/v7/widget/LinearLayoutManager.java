@@ -13,13 +13,13 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         this.orientation = orientation;
     }
 
-    public void b(int orientation) {
+    public void setOrientation(int orientation) {
         this.orientation = orientation;
         if (attached != null) attached.requestLayout();
     }
 
-    // First visible item position, -1 when empty
-    public int o() {
+    // -1 when empty
+    public int findFirstVisibleItemPosition() {
         return attached == null ? -1 : attached.firstVisible();
     }
 }

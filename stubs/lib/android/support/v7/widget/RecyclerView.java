@@ -14,15 +14,15 @@ import java.util.List;
 
 public class RecyclerView extends ViewGroup {
 
-    public static abstract class v {
+    public static abstract class ViewHolder {
         public final View itemView;
 
-        public v(View itemView) {
+        public ViewHolder(View itemView) {
             this.itemView = itemView;
         }
     }
 
-    public static abstract class Adapter<VH extends v> {
+    public static abstract class Adapter<VH extends ViewHolder> {
         RecyclerView attached;
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
@@ -93,16 +93,12 @@ public class RecyclerView extends ViewGroup {
 
     public void setHasFixedSize(boolean hasFixedSize) { }
 
-    public void a(ItemDecoration decoration) {
+    public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         requestLayout();
     }
 
-    public void addItemDecoration(ItemDecoration decoration) {
-        a(decoration);
-    }
-
-    public void b(ItemDecoration decoration) {
+    public void removeItemDecoration(ItemDecoration decoration) {
         decorations.remove(decoration);
         requestLayout();
     }
@@ -127,7 +123,7 @@ public class RecyclerView extends ViewGroup {
         if (adapter != null) fill(adapter);
     }
 
-    private <VH extends v> void fill(Adapter<VH> a) {
+    private <VH extends ViewHolder> void fill(Adapter<VH> a) {
         for (int i = 0; i < a.getItemCount(); i++) {
             VH holder = a.onCreateViewHolder(this, a.getItemViewType(i));
             a.onBindViewHolder(holder, i);

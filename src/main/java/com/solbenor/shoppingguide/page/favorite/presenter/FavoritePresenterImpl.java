@@ -194,15 +194,15 @@ public class FavoritePresenterImpl implements FavoritePresenter, View.OnClickLis
     }
 
     /** Rows of image, title and price; a click selects the goods in manage mode, else opens its detail. */
-    private class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.v> {
+    private class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @Override
-        public RecyclerView.v onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new RecyclerView.v(LayoutInflater.from(view.getActivityContext()).inflate(R.layout.item_favorite_goods, parent, false)) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new RecyclerView.ViewHolder(LayoutInflater.from(view.getActivityContext()).inflate(R.layout.item_favorite_goods, parent, false)) {
             };
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.v holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             final NormGoodsBean goods = goodsList.get(position);
             View row = holder.itemView;
             CheckBox cbxGoods = (CheckBox) row.findViewById(R.id.checkbox_favorite_goods);

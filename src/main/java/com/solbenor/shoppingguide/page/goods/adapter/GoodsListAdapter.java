@@ -58,7 +58,7 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.Good
         return goodsList.size();
     }
 
-    static class GoodsVH extends RecyclerView.v {
+    static class GoodsVH extends RecyclerView.ViewHolder {
         final ImageView imgGoods;
         final TextView tvTitle, tvPrice, tvCoupon;
 

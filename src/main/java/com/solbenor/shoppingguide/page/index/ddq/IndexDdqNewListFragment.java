@@ -121,7 +121,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements
             } else {
                 // Keeps the presenter's position in step with the list when the page is shown
                 // again.
-                presenter.setCurrentPosition(layoutManager.o());
+                presenter.setCurrentPosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }

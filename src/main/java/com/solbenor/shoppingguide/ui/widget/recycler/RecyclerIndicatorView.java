@@ -43,15 +43,15 @@ public class RecyclerIndicatorView extends RecyclerView {
             public void onPageScrollStateChanged(int state) {
             }
         });
-        setAdapter(new Adapter<v>() {
+        setAdapter(new Adapter<ViewHolder>() {
             @Override
-            public v onCreateViewHolder(ViewGroup parent, int viewType) {
-                return new v(LayoutInflater.from(getContext()).inflate(R.layout.item_ddq_round, parent, false)) {
+            public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                return new ViewHolder(LayoutInflater.from(getContext()).inflate(R.layout.item_ddq_round, parent, false)) {
                 };
             }
 
             @Override
-            public void onBindViewHolder(v holder, final int position) {
+            public void onBindViewHolder(ViewHolder holder, final int position) {
                 ((TextView) holder.itemView.findViewById(R.id.tv_round_time)).setText(rounds.get(position).getRound_show());
                 ((TextView) holder.itemView.findViewById(R.id.tv_round_state)).setText(rounds.get(position).getState());
                 holder.itemView.setSelected(position == pager.getCurrentItem());

@@ -50,7 +50,7 @@ public class HomePickModulesTest extends AppTestCase {
         assertEquals(Color.WHITE, ((ColorDrawable) other.findViewById(R.id.linear_super_brand_bac).getBackground()).getColor());
         // a holder reused for a module with a subtitle shows it again
         RecyclerView.Adapter adapter = ((RecyclerView) list).getAdapter();
-        RecyclerView.v reused = adapter.onCreateViewHolder(list, adapter.getItemViewType(1));
+        RecyclerView.ViewHolder reused = adapter.onCreateViewHolder(list, adapter.getItemViewType(1));
         adapter.onBindViewHolder(reused, 1);
         adapter.onBindViewHolder(reused, 0);
         assertEquals(View.VISIBLE, reused.itemView.findViewById(R.id.tv_super_brand_subtitle).getVisibility());

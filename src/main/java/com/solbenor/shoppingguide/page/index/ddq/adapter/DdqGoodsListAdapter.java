@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * A round's goods rows (item_goods, its last line the number sold); a click opens the detail page.
  */
-public class DdqGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.v> {
+public class DdqGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Activity activity;
     private final List<DdqNewListBean> goodsList;
 
@@ -29,13 +29,13 @@ public class DdqGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.v> {
     }
 
     @Override
-    public RecyclerView.v onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.v(LayoutInflater.from(activity).inflate(R.layout.item_goods, parent, false)) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new RecyclerView.ViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_goods, parent, false)) {
         };
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.v holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final DdqNewListBean goods = goodsList.get(position);
         View row = holder.itemView;
         ((TextView) row.findViewById(R.id.tv_goods_title)).setText(goods.getTitle());

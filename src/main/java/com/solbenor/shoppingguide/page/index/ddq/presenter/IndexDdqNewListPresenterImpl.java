@@ -41,7 +41,7 @@ public class IndexDdqNewListPresenterImpl implements IndexDdqNewListPresenter {
         view.getRecyclerGoodsList().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                setCurrentPosition(view.getLayoutManager().o());
+                setCurrentPosition(view.getLayoutManager().findFirstVisibleItemPosition());
             }
         });
         view.getErrorReloadButton().setOnClickListener(new View.OnClickListener() {

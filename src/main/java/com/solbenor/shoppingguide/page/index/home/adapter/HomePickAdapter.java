@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * The home modules, each by its module_type, then the pick goods as the goods lists show them.
  */
-public class HomePickAdapter extends RecyclerView.Adapter<RecyclerView.v> {
+public class HomePickAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Activity activity;
     private final List<HomePageModulesListBean> modules;
     private final GoodsListAdapter goodsAdapter;
@@ -41,7 +41,7 @@ public class HomePickAdapter extends RecyclerView.Adapter<RecyclerView.v> {
     }
 
     @Override
-    public RecyclerView.v onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 1) {
             return new HomeModuleSuperBrandVH(LayoutInflater.from(activity).inflate(R.layout.item_home_modules_super_brand, parent, false), activity);
         } else if (viewType == 2) {
@@ -51,7 +51,7 @@ public class HomePickAdapter extends RecyclerView.Adapter<RecyclerView.v> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.v holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof HomeModuleSuperBrandVH) {
             ((HomeModuleSuperBrandVH) holder).bindData(modules.get(position));
         } else if (holder instanceof HomeModuleRecommendTitleNewVH) {

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * A brand module's goods in a row: image, title and price; a click goes to the listener.
  */
-public class RecHomePickSuperBrandGoodsAdapter extends RecyclerView.Adapter<RecyclerView.v> {
+public class RecHomePickSuperBrandGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Activity activity;
     private List<HomePageModulesDataBean.NormGoodsBean> goodsList;
     private OnItemClickListener onItemClickListener;
@@ -46,16 +46,16 @@ public class RecHomePickSuperBrandGoodsAdapter extends RecyclerView.Adapter<Recy
     }
 
     @Override
-    public RecyclerView.v onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View item = LayoutInflater.from(activity).inflate(R.layout.item_goods, parent, false);
         // The lists' goods row, at a fixed width
         item.getLayoutParams().width = DensityUtil.dp2px(100.0);
-        return new RecyclerView.v(item) {
+        return new RecyclerView.ViewHolder(item) {
         };
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.v holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         HomePageModulesDataBean.NormGoodsBean goods = goodsList.get(position);
         ((TextView) holder.itemView.findViewById(R.id.tv_goods_title)).setText(goods.getTitle());
         ((TextView) holder.itemView.findViewById(R.id.tv_goods_price)).setText("¥" + goods.getPrice());

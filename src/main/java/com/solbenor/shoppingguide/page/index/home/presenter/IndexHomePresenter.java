@@ -160,7 +160,7 @@ public class IndexHomePresenter {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 scrolled += dy;
-                int first = ((LinearLayoutManager) list.getLayoutManager()).o();
+                int first = ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition();
                 button.setVisibility(scrolled > list.getHeight() ? View.VISIBLE : View.GONE);
                 num.setVisibility(View.VISIBLE);
                 ((TextView) num.findViewById(R.id.tv_float_btn_num_current)).setText(String.valueOf(first + 1));

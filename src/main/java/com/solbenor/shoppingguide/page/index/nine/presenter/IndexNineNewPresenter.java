@@ -130,16 +130,16 @@ public class IndexNineNewPresenter implements IndexNinePresenter {
     private void showNavigation(final List<NineCategoryBean> entries) {
         RecyclerView recycler = view.getTopNavigationRecycler();
         recycler.setLayoutManager(new LinearLayoutManager(view.getHostActivity(), LinearLayoutManager.HORIZONTAL, false));
-        recycler.setAdapter(new RecyclerView.Adapter<RecyclerView.v>() {
+        recycler.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @Override
-            public RecyclerView.v onCreateViewHolder(ViewGroup parent, int viewType) {
-                return new RecyclerView.v(LayoutInflater.from(view.getHostActivity())
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                return new RecyclerView.ViewHolder(LayoutInflater.from(view.getHostActivity())
                         .inflate(R.layout.item_nine_navigation, parent, false)) {
                 };
             }
 
             @Override
-            public void onBindViewHolder(RecyclerView.v holder, int position) {
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
                 final NineCategoryBean entry = entries.get(position);
                 ((TextView) holder.itemView.findViewById(R.id.tv_nine_navigation)).setText(entry.getName());
                 ImageLoader.load(view.getHostActivity(), entry.getImage(),

@@ -22,7 +22,7 @@ import com.solbenor.shoppingguide.util.format.PriceFormatter;
 /**
  * 描述：推荐模块-标题
  */
-public final class HomeModuleRecommendTitleNewVH extends RecyclerView.v implements View.OnClickListener {
+public final class HomeModuleRecommendTitleNewVH extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     //模块标题
     @Bind(R.id.tv_home_modules_recommend_title)

@@ -44,7 +44,7 @@ import java.util.List;
  * Shows one brand module: margins and background, store logo, and the title, subtitle and
  * horizontal goods list from the first data entry only.
  */
-public final class HomeModuleSuperBrandVH extends RecyclerView.v implements View.OnClickListener {
+public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     //PAGE DATA
     private HomePageModulesListBean moduleListBean;
@@ -173,13 +173,12 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.v implements View
     private void bindGoods(List<HomePageModulesDataBean.NormGoodsBean> goodsList) {
         if (goodsList != null && goodsList.size() > 0) {
             layoutManager = new LinearLayoutManager(activity);
-            // Orientation 0 makes the goods list scroll horizontally.
-            layoutManager.b(0);//横向
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);//横向
             recycler_super_bran_goods.setLayoutManager(layoutManager);
             // The decoration is removed before it is added, so repeated binds of a recycled holder
             // keep exactly one copy.
-            recycler_super_bran_goods.b(spaceDecoration);
-            recycler_super_bran_goods.a(spaceDecoration);
+            recycler_super_bran_goods.removeItemDecoration(spaceDecoration);
+            recycler_super_bran_goods.addItemDecoration(spaceDecoration);
             // After the first bind the adapter is reused and only its data is swapped; the click
             // listener built below stays attached.
             if (goodsAdapter != null) {
