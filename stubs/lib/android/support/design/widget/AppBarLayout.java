@@ -30,10 +30,6 @@ public class AppBarLayout extends LinearLayout {
         listeners.add(listener);
     }
 
-    public void a(OnOffsetChangedListener listener) {
-        addOnOffsetChangedListener(listener);
-    }
-
     // Collapsed, the bar measures 0 high (its content hidden) and keeps minus its full height as the offset
     public void setExpanded(boolean expanded, boolean animate) {
         int full = offset < 0 ? -offset : getHeight();

@@ -195,7 +195,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
     protected void initAppBarListener() {
         // Each offset change is stored in the static appBarOffset so code outside the listener can
         // read the app bar position.
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 appBarOffset = verticalOffset;
