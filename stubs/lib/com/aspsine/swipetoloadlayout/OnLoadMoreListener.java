@@ -1,6 +1,6 @@
-// Stand-in for the SwipeToLoadLayout library's load-more listener (obfuscated name).
+// Stand-in for the SwipeToLoadLayout library's load-more listener.
 package com.aspsine.swipetoloadlayout;
 
-public interface b_2 {
-    void f_();
+public interface OnLoadMoreListener {
+    void onLoadMore();
 }

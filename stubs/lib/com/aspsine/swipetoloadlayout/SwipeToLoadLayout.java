@@ -13,7 +13,7 @@ public class SwipeToLoadLayout extends FrameLayout {
     private static final int PULL = 48; // px the finger must travel
 
     private OnRefreshListener refreshListener;
-    private b_2 loadMoreListener;
+    private OnLoadMoreListener loadMoreListener;
     private boolean refreshEnabled = true, loadMoreEnabled = true, refreshing, loadingMore, pulled;
     private float downX, downY;
 
@@ -29,7 +29,7 @@ public class SwipeToLoadLayout extends FrameLayout {
         refreshListener = listener;
     }
 
-    public void setOnLoadMoreListener(b_2 listener) {
+    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
     }
 
@@ -86,7 +86,7 @@ public class SwipeToLoadLayout extends FrameLayout {
             } else if (dy < -PULL && !canScroll(this, downX, downY, 1) && loadMoreEnabled && !loadingMore && loadMoreListener != null) {
                 pulled = true;
                 setLoadingMore(true);
-                loadMoreListener.f_();
+                loadMoreListener.onLoadMore();
             }
         }
         return super.dispatchTouchEvent(e);

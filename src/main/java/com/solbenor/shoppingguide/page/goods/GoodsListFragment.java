@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.aspsine.swipetoloadlayout.b_2;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.dataoke.shoppingguide.app1169228.R;
 import com.solbenor.shoppingguide.page.goods.presenter.GoodsListPresenter;
 import com.solbenor.shoppingguide.page.index.home.ListPageViews;
@@ -25,7 +25,7 @@ import com.solbenor.shoppingguide.ui.widget.recycler.BetterRecyclerView;
  * A page of goods: a home category, a nine-yuan category or a search keyword, as the page tag (the
  * list's query, such as "cid=3") says. It loads when it is first shown.
  */
-public class GoodsListFragment extends BaseFragment implements ListPageViews, OnRefreshListener, b_2 {
+public class GoodsListFragment extends BaseFragment implements ListPageViews, OnRefreshListener, OnLoadMoreListener {
     private BetterRecyclerView recyclerGoods;
     private SwipeToLoadLayout swipeToLoadLayout;
     private GridLayoutManager layoutManager;
@@ -79,7 +79,7 @@ public class GoodsListFragment extends BaseFragment implements ListPageViews, On
     }
 
     @Override
-    public void f_() {
+    public void onLoadMore() {
         presenter.loadMore();
     }
 
