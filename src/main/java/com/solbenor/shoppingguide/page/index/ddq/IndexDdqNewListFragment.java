@@ -36,7 +36,7 @@ import com.solbenor.shoppingguide.util.recycler.SpaceItemDecoration;
  * presenter drives loading through the IndexDdqNewListView getters.
  */
 public class IndexDdqNewListFragment extends BaseFragment implements
-        OnRefreshListener, com.bigkoo.convenientbanner.listener.a_2, IndexDdqNewListView {
+        OnRefreshListener, com.bigkoo.convenientbanner.listener.OnItemClickListener, IndexDdqNewListView {
     private IndexDdqNewListPresenter presenter;
     @Bind(R.id.swipe_target)
     BetterRecyclerView recyclerGoodsList;
@@ -318,7 +318,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements
      * Empty on purpose: item clicks from this listener are ignored.
      */
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 }
