@@ -20,10 +20,10 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.f.a.c_2;
-import com.bumptech.glide.f.b.k;
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.resource.a.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.dataoke.shoppingguide.app1169228.R;
 import com.solbenor.shoppingguide.model.IntentGoodsDetailBean;
 import com.solbenor.shoppingguide.page.index.home.adapter.RecHomePickSuperBrandGoodsAdapter;
@@ -331,13 +331,14 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
                 }
             } else {//背景图片
                 // The image is loaded into a view target and set as the background drawable, not
-                // an image source, so it stretches to the layout's size.
-                i.b(context)
-                        .a(bg_image)
-                        .a(new k<View, b_2>(linear_super_brand_bac) {
+                // an image source, so it stretches to the layout's size. Glide's application-wide
+                // manager takes the request, as in ImageLoader.
+                Glide.with(context.getApplicationContext())
+                        .load(bg_image)
+                        .into(new ViewTarget<View, GlideDrawable>(linear_super_brand_bac) {
                             @Override
-                            public void a(b_2 resource, c_2<? super b_2> transition) {
-                                a.setBackgroundDrawable(resource.getCurrent());
+                            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
+                                view.setBackgroundDrawable(resource.getCurrent());
                             }
                         });
             }
