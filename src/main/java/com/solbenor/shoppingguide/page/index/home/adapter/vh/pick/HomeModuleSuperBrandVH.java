@@ -91,7 +91,7 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
         context = activity.getApplicationContext();
         this.activity = activity;
         /***商品分割线初始化***/
-        spaceDecoration = new SpaceItemDecoration(context, 10021, 5);
+        spaceDecoration = new SpaceItemDecoration(context, SpaceItemDecoration.HORIZONTAL, 5);
     }
 
     /**
