@@ -12,8 +12,8 @@ import com.solbenor.shoppingguide.util.picload.glide.GlideRoundTransform;
 
 /**
  * Loads images from their URLs into image views. Requests go to Glide's application-wide manager:
- * tying them to an activity takes support-library fragment transactions, which the stand-in
- * FragmentManager does not have.
+ * tying them to an activity takes fragment transactions, which this app's FragmentManager does not
+ * have.
  */
 public class ImageLoader {
     public static void load(Context context, String url, ImageView imageView) {
