@@ -104,12 +104,12 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
     }
 
     @Override
-    public RelativeLayout getEmptyLayout() {
+    public RelativeLayout getTabBackground() {
         return relativeTabBac;
     }
 
     @Override
-    public HackyViewPager getBannerPager() {
+    public HackyViewPager getViewPager() {
         return viewpager;
     }
 
@@ -134,7 +134,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
     }
 
     @Override
-    public LinearLayout getHeaderLayout() {
+    public LinearLayout getErrorReloadLayout() {
         return linearErrorReload;
     }
 
@@ -187,8 +187,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.onCreateView(inflater, container, savedInstanceState);
-        return view;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override

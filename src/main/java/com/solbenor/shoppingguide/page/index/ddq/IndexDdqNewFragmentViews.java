@@ -15,7 +15,7 @@ import com.solbenor.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
 public interface IndexDdqNewFragmentViews {
     Activity getHostActivity();
 
-    HackyViewPager getBannerPager();
+    HackyViewPager getViewPager();
 
     RecyclerIndicatorView getIndicatorView();
 
@@ -24,11 +24,11 @@ public interface IndexDdqNewFragmentViews {
      */
     FragmentManager getChildFragmentManager();
 
-    LinearLayout getHeaderLayout();
+    LinearLayout getErrorReloadLayout();
 
     Button getReloadButton();
 
-    RelativeLayout getEmptyLayout();
+    RelativeLayout getTabBackground();
 
     LinearLayout getLoadingLayout();
 }

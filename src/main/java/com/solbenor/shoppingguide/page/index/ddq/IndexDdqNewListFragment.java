@@ -67,9 +67,9 @@ public class IndexDdqNewListFragment extends BaseFragment implements
      * The round must be Serializable; it is read back under the same "rushBuyRound" key in
      * inflateLayout.
      */
-    public static IndexDdqNewListFragment newInstance(RushBuyRoundBean mRushBuyRound) {
+    public static IndexDdqNewListFragment newInstance(RushBuyRoundBean rushBuyRound) {
         Bundle args = new Bundle();
-        args.putSerializable("rushBuyRound", mRushBuyRound);
+        args.putSerializable("rushBuyRound", rushBuyRound);
         IndexDdqNewListFragment fragment = new IndexDdqNewListFragment();
         fragment.setArguments(args);
         return fragment;
@@ -232,19 +232,17 @@ public class IndexDdqNewListFragment extends BaseFragment implements
     }
 
     @Override
-    public RelativeLayout getParentEmptyLayout() {
+    public RelativeLayout getParentFloatBtn() {
         return IndexDdqNewFragment.getRelativeFloatBtn();
     }
 
     @Override
-    public LinearLayout getParentLoadingLayout() {
-        // Returns the parent's float-number layout as the "loading" layout; the presenter receives
-        // whatever these parent getters supply.
+    public LinearLayout getParentFloatBtnNum() {
         return IndexDdqNewFragment.getLinearFloatBtnNum();
     }
 
     @Override
-    public LinearLayout getParentBottomLayout() {
+    public LinearLayout getParentFloatBtnToTop() {
         return IndexDdqNewFragment.getLinearFloatBtnToTop();
     }
 

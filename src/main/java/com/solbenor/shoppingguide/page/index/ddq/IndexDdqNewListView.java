@@ -35,11 +35,11 @@ public interface IndexDdqNewListView {
      * The Parent getters return views of the shared parent page, so every list page acts on the
      * same instances.
      */
-    RelativeLayout getParentEmptyLayout();
+    RelativeLayout getParentFloatBtn();
 
-    LinearLayout getParentLoadingLayout();
+    LinearLayout getParentFloatBtnNum();
 
-    LinearLayout getParentBottomLayout();
+    LinearLayout getParentFloatBtnToTop();
 
     CoordinatorLayout getParentCoordinatorLayout();
 

@@ -26,8 +26,8 @@ public class IndexDdqNewListPresenterImpl implements IndexDdqNewListPresenter {
     private final Runnable showToTop = new Runnable() {
         @Override
         public void run() {
-            view.getParentLoadingLayout().setVisibility(View.GONE);
-            view.getParentBottomLayout().setVisibility(View.VISIBLE);
+            view.getParentFloatBtnNum().setVisibility(View.GONE);
+            view.getParentFloatBtnToTop().setVisibility(View.VISIBLE);
         }
     };
 
@@ -91,16 +91,16 @@ public class IndexDdqNewListPresenterImpl implements IndexDdqNewListPresenter {
     public void setCurrentPosition(int position) {
         // Rows 0 to 3 are the first screen
         if (position < 4) {
-            view.getParentEmptyLayout().setVisibility(View.GONE);
+            view.getParentFloatBtn().setVisibility(View.GONE);
             return;
         }
-        LinearLayout num = view.getParentLoadingLayout();
+        LinearLayout num = view.getParentFloatBtnNum();
         ((TextView) num.findViewById(R.id.tv_float_btn_num_current)).setText("" + (position + 1));
         ((TextView) num.findViewById(R.id.tv_float_btn_num_total)).setText("" + goodsList.size());
         num.setVisibility(View.VISIBLE);
-        view.getParentBottomLayout().setVisibility(View.GONE);
-        view.getParentEmptyLayout().setVisibility(View.VISIBLE);
-        view.getParentBottomLayout().setOnClickListener(new View.OnClickListener() {
+        view.getParentFloatBtnToTop().setVisibility(View.GONE);
+        view.getParentFloatBtn().setVisibility(View.VISIBLE);
+        view.getParentFloatBtnToTop().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 view.getRecyclerGoodsList().scrollToPosition(0);

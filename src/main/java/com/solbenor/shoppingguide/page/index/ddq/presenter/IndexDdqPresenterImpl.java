@@ -23,14 +23,14 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
     @Override
     public void loadData() {
         view.getLoadingLayout().setVisibility(View.VISIBLE);
-        view.getHeaderLayout().setVisibility(View.GONE);
+        view.getErrorReloadLayout().setVisibility(View.GONE);
         ApiClient.get("/api/ddq/rounds", new TypeToken<List<RushBuyRoundBean>>() {
         }.getType(), new ApiClient.Callback<List<RushBuyRoundBean>>() {
             @Override
             public void onSuccess(ApiResponse<List<RushBuyRoundBean>> response) {
                 view.getLoadingLayout().setVisibility(View.GONE);
                 final List<RushBuyRoundBean> rounds = response.getData();
-                view.getBannerPager().setAdapter(new FragmentPagerAdapter(view.getChildFragmentManager()) {
+                view.getViewPager().setAdapter(new FragmentPagerAdapter(view.getChildFragmentManager()) {
                     @Override
                     public Fragment getItem(int position) {
                         return IndexDdqNewListFragment.newInstance(rounds.get(position));
@@ -43,16 +43,16 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
                 });
                 for (int i = 0; i < rounds.size(); i++) {
                     if (rounds.get(i).getIs_current() == 1) {
-                        view.getBannerPager().setCurrentItem(i, false);
+                        view.getViewPager().setCurrentItem(i, false);
                     }
                 }
-                view.getIndicatorView().setRounds(rounds, view.getBannerPager());
+                view.getIndicatorView().setRounds(rounds, view.getViewPager());
             }
 
             @Override
             public void onFailure(String message) {
                 view.getLoadingLayout().setVisibility(View.GONE);
-                view.getHeaderLayout().setVisibility(View.VISIBLE);
+                view.getErrorReloadLayout().setVisibility(View.VISIBLE);
                 view.getReloadButton().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
