@@ -1,16 +1,6 @@
 package com.solbenor.shoppingguide.page.index.ddq;
 
-import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
-
-import com.solbenor.shoppingguide.ui.widget.HackyViewPager;
-import com.solbenor.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
 
 /**
  * Assigns each annotated field from the source view. findRequiredView fails when an id is absent,
@@ -19,28 +9,28 @@ import com.solbenor.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
 public class IndexDdqNewFragment$$ViewBinder<T extends IndexDdqNewFragment> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.relativeTabBac = (RelativeLayout) finder.castView((View) finder.findRequiredView(source,
+        target.relativeTabBac = finder.castView(finder.findRequiredView(source,
                 com.dataoke.shoppingguide.app1169228.R.id.relative_tab_bac, "field 'relativeTabBac'"),
                 com.dataoke.shoppingguide.app1169228.R.id.relative_tab_bac, "field 'relativeTabBac'");
-        target.recIndicator = (RecyclerIndicatorView) finder.castView((View) finder.findRequiredView(source,
+        target.recIndicator = finder.castView(finder.findRequiredView(source,
                 com.dataoke.shoppingguide.app1169228.R.id.recycler_indicator, "field 'recIndicator'"),
                 com.dataoke.shoppingguide.app1169228.R.id.recycler_indicator, "field 'recIndicator'");
-        target.viewpager = (HackyViewPager) finder.castView((View) finder.findRequiredView(source,
+        target.viewpager = finder.castView(finder.findRequiredView(source,
                 com.dataoke.shoppingguide.app1169228.R.id.viewpager, "field 'viewpager'"),
                 com.dataoke.shoppingguide.app1169228.R.id.viewpager, "field 'viewpager'");
-        target.linearLoading = (LinearLayout) finder.castView((View) finder.findRequiredView(source,
+        target.linearLoading = finder.castView(finder.findRequiredView(source,
                 com.dataoke.shoppingguide.app1169228.R.id.linear_loading, "field 'linearLoading'"),
                 com.dataoke.shoppingguide.app1169228.R.id.linear_loading, "field 'linearLoading'");
-        target.imageErrorReminder = (ImageView) finder.castView((View) finder.findRequiredView(source,
+        target.imageErrorReminder = finder.castView(finder.findRequiredView(source,
                 com.dataoke.shoppingguide.app1169228.R.id.image_error_reminder, "field 'imageErrorReminder'"),
                 com.dataoke.shoppingguide.app1169228.R.id.image_error_reminder, "field 'imageErrorReminder'");
-        target.tvErrorReminder = (TextView) finder.castView((View) finder.findRequiredView(source,
+        target.tvErrorReminder = finder.castView(finder.findRequiredView(source,
                 com.dataoke.shoppingguide.app1169228.R.id.tv_error_reminder, "field 'tvErrorReminder'"),
                 com.dataoke.shoppingguide.app1169228.R.id.tv_error_reminder, "field 'tvErrorReminder'");
-        target.btnErrorReload = (Button) finder.castView((View) finder.findRequiredView(source,
+        target.btnErrorReload = finder.castView(finder.findRequiredView(source,
                 com.dataoke.shoppingguide.app1169228.R.id.btn_error_reload, "field 'btnErrorReload'"),
                 com.dataoke.shoppingguide.app1169228.R.id.btn_error_reload, "field 'btnErrorReload'");
-        target.linearErrorReload = (LinearLayout) finder.castView((View) finder.findRequiredView(source,
+        target.linearErrorReload = finder.castView(finder.findRequiredView(source,
                 com.dataoke.shoppingguide.app1169228.R.id.linear_error_reload, "field 'linearErrorReload'"),
                 com.dataoke.shoppingguide.app1169228.R.id.linear_error_reload, "field 'linearErrorReload'");
     }
