@@ -75,9 +75,9 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
     public static AllSearchFragment newInstance(String tag) {
         Bundle bundle = new Bundle();
         bundle.putString("category_tag", tag);
-        AllSearchFragment category = new AllSearchFragment();
-        category.setArguments(bundle);
-        return category;
+        AllSearchFragment fragment = new AllSearchFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     /**

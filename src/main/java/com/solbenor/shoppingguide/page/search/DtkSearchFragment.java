@@ -81,9 +81,9 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     public static DtkSearchFragment newInstance(String tag) {
         Bundle bundle = new Bundle();
         bundle.putString("category_tag", tag);
-        DtkSearchFragment category = new DtkSearchFragment();
-        category.setArguments(bundle);
-        return category;
+        DtkSearchFragment fragment = new DtkSearchFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

@@ -112,13 +112,13 @@ public class IndexNineNewFragment extends BaseChildFragment
 
 
     /**
-     * Stores args under "tag" in the argument bundle, so it is restored with the fragment.
+     * Stores the tag under "tag" in the argument bundle, so it is restored with the fragment.
      */
-    public static IndexNineNewFragment newInstance(String args) {
-        Bundle args1 = new Bundle();
-        args1.putString("tag", args);
+    public static IndexNineNewFragment newInstance(String tag) {
+        Bundle bundle = new Bundle();
+        bundle.putString("tag", tag);
         IndexNineNewFragment fragment = new IndexNineNewFragment();
-        fragment.setArguments(args1);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
