@@ -43,12 +43,8 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     private String title = "Title";
     @Bind(R.id.tv_goods_list_title)
     TextView tvGoodsListTitle;
-    /**
-     * The field is bound to R.id.linear_left_back. The id, not the field name, decides which view
-     * it receives.
-     */
     @Bind(R.id.linear_left_back)
-    LinearLayout linearRightBack;
+    LinearLayout linearLeftBack;
     @Bind(R.id.linear_collect_manage)
     LinearLayout linear_collect_manage;
     @Bind(R.id.tv_collect_manage)
