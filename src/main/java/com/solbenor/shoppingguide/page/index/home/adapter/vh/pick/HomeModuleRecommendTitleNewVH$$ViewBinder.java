@@ -1,9 +1,5 @@
 package com.solbenor.shoppingguide.page.index.home.adapter.vh.pick;
 
-import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app1169228.R;
@@ -21,20 +17,20 @@ public class HomeModuleRecommendTitleNewVH$$ViewBinder<T extends HomeModuleRecom
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         // The field name string is passed so a missing or mistyped view reports which field it was
         // meant for.
-        target.linear_home_modules_recommend_title_base = (LinearLayout)
-                finder.castView((View) finder.findRequiredView(source, R.id.linear_home_modules_recommend_title_base
+        target.linear_home_modules_recommend_title_base =
+                finder.castView(finder.findRequiredView(source, R.id.linear_home_modules_recommend_title_base
                         , "field 'linear_home_modules_recommend_title_base'")
                         , R.id.linear_home_modules_recommend_title_base, "field 'linear_home_modules_recommend_title_base'");
-        target.tv_home_modules_recommend_title = (TextView)
-                finder.castView((View) finder.findRequiredView(source, R.id.tv_home_modules_recommend_title
+        target.tv_home_modules_recommend_title =
+                finder.castView(finder.findRequiredView(source, R.id.tv_home_modules_recommend_title
                         , "field 'tv_home_modules_recommend_title'")
                         , R.id.tv_home_modules_recommend_title, "field 'tv_home_modules_recommend_title'");
-        target.tv_modules_home_recommend_title_total_hold = (TextView)
-                finder.castView((View) finder.findRequiredView(source, R.id.tv_modules_home_recommend_title_total_hold
+        target.tv_modules_home_recommend_title_total_hold =
+                finder.castView(finder.findRequiredView(source, R.id.tv_modules_home_recommend_title_total_hold
                         , "field 'tv_modules_home_recommend_title_total_hold'")
                         , R.id.tv_modules_home_recommend_title_total_hold, "field 'tv_modules_home_recommend_title_total_hold'");
-        target.tv_modules_home_recommend_title_total = (TextView)
-                finder.castView((View) finder.findRequiredView(source, R.id.tv_modules_home_recommend_title_total
+        target.tv_modules_home_recommend_title_total =
+                finder.castView(finder.findRequiredView(source, R.id.tv_modules_home_recommend_title_total
                         , "field 'tv_modules_home_recommend_title_total'")
                         , R.id.tv_modules_home_recommend_title_total, "field 'tv_modules_home_recommend_title_total'");
     }

@@ -1,11 +1,5 @@
 package com.solbenor.shoppingguide.page.index.home.adapter.vh.pick;
 
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app1169228.R;
@@ -21,38 +15,38 @@ public class HomeModuleSuperBrandVH$$ViewBinder<T extends HomeModuleSuperBrandVH
 
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.linear_home_modules_super_brand_base = (LinearLayout)
-                finder.castView((View) finder.findRequiredView(source, R.id.linear_home_modules_super_brand_base
+        target.linear_home_modules_super_brand_base =
+                finder.castView(finder.findRequiredView(source, R.id.linear_home_modules_super_brand_base
                         , "field 'linear_home_modules_super_brand_base'")
                         , R.id.linear_home_modules_super_brand_base, "field 'linear_home_modules_super_brand_base'");
-        target.linear_super_brand_bac = (LinearLayout)
-                finder.castView((View) finder.findRequiredView(source, R.id.linear_super_brand_bac
+        target.linear_super_brand_bac =
+                finder.castView(finder.findRequiredView(source, R.id.linear_super_brand_bac
                         , "field 'linear_super_brand_bac'")
                         , R.id.linear_super_brand_bac, "field 'linear_super_brand_bac'");
-        target.img_super_brand_bac = (ImageView)
-                finder.castView((View) finder.findRequiredView(source, R.id.img_super_brand_bac
+        target.img_super_brand_bac =
+                finder.castView(finder.findRequiredView(source, R.id.img_super_brand_bac
                         , "field 'img_super_brand_bac'")
                         , R.id.img_super_brand_bac, "field 'img_super_brand_bac'");
-        target.img_super_brand_store_icon = (ImageView)
-                finder.castView((View) finder.findRequiredView(source, R.id.img_super_brand_store_icon
+        target.img_super_brand_store_icon =
+                finder.castView(finder.findRequiredView(source, R.id.img_super_brand_store_icon
                         , "field 'img_super_brand_store_icon'")
                         , R.id.img_super_brand_store_icon, "field 'img_super_brand_store_icon'");
-        target.tv_super_brand_title = (TextView)
-                finder.castView((View) finder.findRequiredView(source, R.id.tv_super_brand_title
+        target.tv_super_brand_title =
+                finder.castView(finder.findRequiredView(source, R.id.tv_super_brand_title
                         , "field 'tv_super_brand_title'")
                         , R.id.tv_super_brand_title, "field 'tv_super_brand_title'");
-        target.tv_super_brand_subtitle = (TextView)
-                finder.castView((View) finder.findRequiredView(source, R.id.tv_super_brand_subtitle
+        target.tv_super_brand_subtitle =
+                finder.castView(finder.findRequiredView(source, R.id.tv_super_brand_subtitle
                         , "field 'tv_super_brand_subtitle'")
                         , R.id.tv_super_brand_subtitle, "field 'tv_super_brand_subtitle'");
-        target.linear_super_brand_goods_rec_base = (LinearLayout)
-                finder.castView((View) finder.findRequiredView(source, R.id.linear_super_brand_goods_rec_base
+        target.linear_super_brand_goods_rec_base =
+                finder.castView(finder.findRequiredView(source, R.id.linear_super_brand_goods_rec_base
                         , "field 'linear_super_brand_goods_rec_base'")
                         , R.id.linear_super_brand_goods_rec_base, "field 'linear_super_brand_goods_rec_base'");
         // The goods list is bound as a RecyclerView; the holder sets its layout manager and
         // adapter later, during data binding.
-        target.recycler_super_bran_goods = (RecyclerView)
-                finder.castView((View) finder.findRequiredView(source, R.id.recycler_super_bran_goods
+        target.recycler_super_bran_goods =
+                finder.castView(finder.findRequiredView(source, R.id.recycler_super_bran_goods
                         , "field 'recycler_super_bran_goods'")
                         , R.id.recycler_super_bran_goods, "field 'recycler_super_bran_goods'");
     }
