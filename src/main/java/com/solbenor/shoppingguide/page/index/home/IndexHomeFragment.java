@@ -492,7 +492,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public FragmentManager getSupportFragmentManager() {
+    public FragmentManager getChildManager() {
         return getChildFragmentManager();
     }
 

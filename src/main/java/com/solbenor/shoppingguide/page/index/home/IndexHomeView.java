@@ -32,7 +32,7 @@ public interface IndexHomeView {
     /**
      * Gives the presenter the fragment manager used for the tab pages.
      */
-    FragmentManager getSupportFragmentManager();
+    FragmentManager getChildManager();
 
     CustomTabLayout getCustomTabLayout();
 

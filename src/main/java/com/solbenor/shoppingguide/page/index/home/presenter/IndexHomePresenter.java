@@ -80,7 +80,7 @@ public class IndexHomePresenter {
                     : GoodsListFragment.newInstance("cid=" + classify.getCid(), classify.getName(), 20001));
         }
         ViewPager viewPager = view.getViewPager();
-        viewPager.setAdapter(new FragmentPagerAdapter(view.getSupportFragmentManager()) {
+        viewPager.setAdapter(new FragmentPagerAdapter(view.getChildManager()) {
             @Override
             public Fragment getItem(int position) {
                 return pages.get(position);
