@@ -39,7 +39,6 @@ import com.solbenor.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.solbenor.shoppingguide.util.ClickTrackUtil;
 import com.xckj.stat.sdk.page.PageStats;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -160,22 +159,19 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         todayPopShown = linearTodayPop != null && IndexActivity.isFromPush;
         if (todayPopShown) {
             toggleTodayPop(false);
-            List<Today_Classify> todayClassifyList = new ArrayList<>();
-            // The list built on the line above is discarded, and the presenter's static list is
-            // used instead. The size log below runs before the null check, so a null list throws
-            // here.
-            todayClassifyList = IndexHomePresenter.todayClassifyList;
+            // The size log below runs before the null check, so a null list throws here.
+            List<Today_Classify> todayClassifyList = IndexHomePresenter.todayClassifyList;
             LogUtil.log("push-todayClassifyList-->" + todayClassifyList.size());
             int currentPage = 0;
             if (todayClassifyList != null && todayClassifyList.size() > 0) {
-                String mCurrentCid = CategoryStore.getCurrentCid();
+                String currentCid = CategoryStore.getCurrentCid();
                 // The loop does not break, so the last matching index wins. For cids [5, 7, 5]
                 // with current "5", the page is 2.
                 for (int i = 0; i < todayClassifyList.size(); i++) {
                     // Concatenating with "" turns the cid into a String so it can be compared with
                     // the stored String cid.
-                    String classify = todayClassifyList.get(i).getCid() + "";
-                    if (classify.equals(mCurrentCid)) {
+                    String cid = todayClassifyList.get(i).getCid() + "";
+                    if (cid.equals(currentCid)) {
                         currentPage = i;
                     }
                 }
@@ -196,17 +192,17 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
      * hidden. Any key other than back also returns true. linearTodayPop must already be set.
      */
     public static boolean handleBackKey(int keyCode, KeyEvent event) {
-        boolean isFinish = true;
+        boolean handled = true;
         //返回键事件
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             //如果分类菜单为开的状态
             if (linearTodayPop.isShown()) {
                 toggleTodayPop(false);
             } else {
-                isFinish = false;
+                handled = false;
             }
         }
-        return isFinish;
+        return handled;
     }
 
 

@@ -37,7 +37,6 @@ import com.solbenor.shoppingguide.util.picload.ImageLoader;
 import com.solbenor.shoppingguide.util.picload.glide.GlideRoundTransform;
 import com.solbenor.shoppingguide.util.recycler.SpaceItemDecoration;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -110,7 +109,6 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
                 public void onGlobalLayout() {
                     titleView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                     int width = titleView.getWidth();
-                    int height = titleView.getHeight();
                     LogUtil.debug("HomeModuleCabinet4VH---tvTitle-width-->" + width);
                     String color_start = titleBean.getColor_start();
                     if (!TextUtils.isEmpty(color_start)) {
@@ -221,9 +219,7 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
 
             if (subtitleBean != null) {
 
-                final HomePageModulesDataBean.SubtitleBean subtitleBeanFinal = subtitleBean;
-
-                final String newSubtitle = subtitleBeanFinal.getText();
+                final String newSubtitle = subtitleBean.getText();
 
                 // An empty subtitle hides the view; a subtitle shows it again on a recycled holder.
                 if (TextUtils.isEmpty(newSubtitle)) {
@@ -236,13 +232,12 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
                         public void onGlobalLayout() {
                             subTitleView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                             int width = subTitleView.getWidth();
-                            int height = subTitleView.getHeight();
                             LogUtil.debug("HomeModuleCabinet4VH---tvSubTitle-width-->" + width);
-                            String subColor_start = subtitleBeanFinal.getColor_start();
+                            String subColor_start = subtitleBean.getColor_start();
                             if (!TextUtils.isEmpty(subColor_start)) {
                                 try {
                                     int start_title_color = Color.parseColor(subColor_start);
-                                    String subColor_end = subtitleBeanFinal.getColor_end();
+                                    String subColor_end = subtitleBean.getColor_end();
                                     if (!TextUtils.isEmpty(subColor_end)) {
                                         int end_title_color = Color.parseColor(subColor_end);
                                         LinearGradient linearGradient = new LinearGradient(0, 0,
@@ -262,15 +257,15 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
                     });
 
                     //背景色
-                    String bg_start = subtitleBeanFinal.getBg_start();
+                    String bg_start = subtitleBean.getBg_start();
                     if (!TextUtils.isEmpty(bg_start)) {
                         try {
                             int start_sub_BG_Color = Color.parseColor(bg_start);
-                            String bg_end = subtitleBeanFinal.getBg_end();
+                            String bg_end = subtitleBean.getBg_end();
                             if (!TextUtils.isEmpty(bg_end)) {
-                                int end_title_color = Color.parseColor(bg_end);
+                                int end_sub_BG_Color = Color.parseColor(bg_end);
                                 GradientDrawable drawable_bg = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,
-                                        new int[]{start_sub_BG_Color, end_title_color});
+                                        new int[]{start_sub_BG_Color, end_sub_BG_Color});
                                 subTitleView.setBackgroundDrawable(drawable_bg);
                             } else {
                                 subTitleView.setBackgroundColor(start_sub_BG_Color);
@@ -351,18 +346,16 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
                     GlideRoundTransform.CornerType.ALL, logo, img_super_brand_store_icon);
 
             if (moduleData != null && moduleData.size() > 0) {
-                HomePageModulesDataBean module = new HomePageModulesDataBean();
                 // Only the first data entry is used; any later entries are ignored.
-                module = moduleData.get(0);
+                HomePageModulesDataBean module = moduleData.get(0);
                 if (module != null) {
                     //设置标题
                     bindTitle(module, tv_super_brand_title);
                     //副标题
                     bindSubtitle(module, tv_super_brand_subtitle);
                     //商品数据
-                    List<HomePageModulesDataBean.NormGoodsBean> goodsBeanList = new ArrayList<>();
                     // A null goods list leaves the previous adapter and items untouched.
-                    goodsBeanList = module.getGoods_list();
+                    List<HomePageModulesDataBean.NormGoodsBean> goodsBeanList = module.getGoods_list();
                     //设置商品
                     bindGoods(goodsBeanList);
                 }
