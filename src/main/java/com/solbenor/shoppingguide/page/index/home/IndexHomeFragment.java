@@ -388,7 +388,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         View indicatorView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false);
         tab.addView(indicatorView);
         customTabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
-        customTabLayout.setTextSizes(14.0f, 14.0f);
+        customTabLayout.setTabTextSize(14.0f, 14.0f);
         // The offset is negative, for example -56 px on a 2x screen, so the selected tab sits 28
         // dp left of the scroll position.
         int scrollDistance = -DensityUtil.dp2px(28.0);

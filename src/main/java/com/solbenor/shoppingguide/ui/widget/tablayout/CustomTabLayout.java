@@ -64,16 +64,12 @@ public class CustomTabLayout extends HorizontalScrollView implements ViewPager.O
     /**
      * Text sizes in sp of the tabs and of the selected tab.
      */
-    public void setTextSizes(float textSize, float selectedTextSize) {
+    public void setTabTextSize(float textSize, float selectedTextSize) {
         this.textSize = textSize;
         this.selectedTextSize = selectedTextSize;
         if (viewPager != null) {
             updateTabs(viewPager.getCurrentItem());
         }
-    }
-
-    public void setTabTextSize(float textSize, float selectedTextSize) {
-        setTextSizes(textSize, selectedTextSize);
     }
 
     /**
