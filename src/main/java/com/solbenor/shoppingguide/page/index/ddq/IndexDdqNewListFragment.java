@@ -58,8 +58,8 @@ public class IndexDdqNewListFragment extends BaseFragment implements
     private int currentPage = 0;
     private LinearLayoutManager layoutManager;
     /**
-     * Static, so it is shared by every instance: 1 after onResume() runs, 0 after onPause() runs, whichever
-     * instance did it last.
+     * Static, so it is shared by every instance: 1 after onResume() runs, 0 after onPause() runs,
+     * whichever instance did it last.
      */
     public static int sPageShown = 0;
 

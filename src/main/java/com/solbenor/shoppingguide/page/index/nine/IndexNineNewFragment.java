@@ -268,8 +268,8 @@ public class IndexNineNewFragment extends BaseChildFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the bound view fields and the static ones after super.onDestroyView() so nothing keeps the
-        // old views.
+        // Clears the bound view fields and the static ones after super.onDestroyView() so nothing
+        // keeps the old views.
         ButterKnife.unbind(this);
         swipeToLoadLayout = null;
         tvFloatBtnNumCurrent = tvFloatBtnNumTotal = null;
